@@ -1,0 +1,48 @@
+package com.baidu.mapsdkplatform.comapi.animation;
+
+import android.animation.Animator;
+
+/**
+ * Forwards each platform animator event to the owner's listener, read at event time, so a listener
+ * set after apply still receives events.
+ */
+class RotateListener implements Animator.AnimatorListener {
+
+    final RotateAnimator owner;
+
+    RotateListener(RotateAnimator myClass) {
+        this.owner = myClass;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+        if (owner.listener != null) {
+            // Cancel is reported through IQ; the platform still sends an end event afterwards.
+            owner.listener.IQ();
+        }
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        if (owner.listener != null) {
+            owner.listener.onAnimationEnd();
+        }
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+        if (owner.listener != null) {
+            owner.listener.IR();
+        }
+
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        if (owner.listener != null) {
+            owner.listener.onAnimationStart();
+        }
+    }
+
+
+}

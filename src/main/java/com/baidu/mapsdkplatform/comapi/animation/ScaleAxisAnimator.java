@@ -1,0 +1,132 @@
+package com.baidu.mapsdkplatform.comapi.animation;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.annotation.TargetApi;
+import android.os.Build;
+import android.view.animation.Interpolator;
+
+import com.baidu.mapapi.animation.Animation;
+import com.baidu.mapapi.map.v;
+
+/**
+ * Scales the map object along one axis: 1 selects scaleX and 2 selects scaleY.
+ */
+public class ScaleAxisAnimator extends AnimatorBase {
+	private float[] values;
+	private Animator animator = null;
+	private long duration = 0;
+	private Interpolator interpolator = null;
+	Animation.a_2 listener = null;
+	
+	private int repeatMode = 1;
+	private int repeatCount = 0;
+	private int axis = 1;
+	public ScaleAxisAnimator(int axis, float... values) {
+		this.values = values;		
+		this.axis = axis;
+	}
+	
+	@Override
+	public void setDuration(long duration) {
+		// Negative durations are clamped to zero.
+		this.duration = duration < 0 ? 0 : duration;
+	}
+
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
+	@Override
+	public void start() {
+		// Nothing happens before apply or after cancel.
+		if (animator == null) {
+			return;
+		}
+		animator.start();
+	}
+
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
+	@Override
+	public void cancel() {
+		if (animator != null) {
+			animator.cancel();
+			animator = null;
+		}
+	}
+
+	public int getRepeatMode() {
+		return repeatMode;
+	}
+
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
+	@Override
+	public void apply(v map, Animation animation) {
+		// Each apply replaces any earlier animator without cancelling it.
+		animator = createAnimator(map);
+		addListener(animator);
+	}
+
+	@Override
+	public void setAnimationListener(Animation.a_2 listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void setInterpolator(Interpolator interpolator) {
+		this.interpolator = interpolator;
+	}
+	
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
+	ObjectAnimator createAnimator(v map) {
+		ObjectAnimator scaleAnimator = null;
+		String propertyName = null;
+		// Any axis value other than 1 or 2 produces no animator, so apply attaches nothing and
+		// start does nothing.
+		if (axis == 1) {
+			propertyName = "scaleX";
+			scaleAnimator = ObjectAnimator.ofFloat(map, propertyName, values);
+		} else if (axis == 2) {
+			propertyName = "scaleY";
+			scaleAnimator = ObjectAnimator.ofFloat(map, propertyName, values);
+		}
+		
+		if (scaleAnimator != null) {
+			scaleAnimator.setRepeatCount(repeatCount);
+			scaleAnimator.setRepeatMode(getRepeatMode());
+			scaleAnimator.setDuration(duration);
+			if (interpolator != null) {
+				scaleAnimator.setInterpolator(interpolator);
+			}
+		}
+
+		return scaleAnimator;
+	}
+
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
+	@Override
+	protected void addListener(Animator animator) {
+		if (animator == null) {
+			return;
+		}
+		animator.addListener(new ScaleAxisListener(this));		
+	}
+
+	@Override
+	public void setRepeatCount(int repeatCount) {
+		// Zero or negative counts are ignored, leaving the previous value.
+		if (repeatCount > 0) {
+			this.repeatCount = repeatCount;
+		}
+	}
+
+	@Override
+	public void setRepeatMode(int repeatMode) {
+		this.repeatMode = repeatMode;
+	}
+
+	/**
+	 * Play mode has no effect on a single animator.
+	 */
+	@Override
+	public void setPlayMode(int mode) {
+		
+	}
+}

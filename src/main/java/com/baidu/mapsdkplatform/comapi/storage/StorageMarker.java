@@ -1,0 +1,7 @@
+package com.baidu.mapsdkplatform.comapi.storage;
+
+/**
+ * Declares no members and is referenced nowhere here.
+ */
+class StorageMarker {
+}

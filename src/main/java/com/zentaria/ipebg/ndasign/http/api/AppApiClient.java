@@ -1,0 +1,88 @@
+package com.zentaria.ipebg.ndasign.http.api;
+
+import android.support.annotation.NonNull;
+
+import com.zentaria.ipebg.ndasign.bean.HttpResult;
+import com.zentaria.ipebg.ndasign.http.download.DownloadCallback;
+import com.zentaria.ipebg.ndasign.http.upload.OkHttpProvider;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+
+public class AppApiClient {
+
+    private static Retrofit retrofit;
+    private static AppApiClient instance;
+
+    private AppApiClient() {
+        retrofit = new Retrofit.Builder()
+                .baseUrl(VersionService.BASE_URL)
+                .client(OkHttpProvider.getClient())
+                .a(retrofit2.a.a.a_2.ayi())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.ayg())
+                .build();
+    }
+
+    public static AppApiClient getInstance() {
+        if (instance == null) {
+            synchronized (AppApiClient.class) {
+                if (instance == null)
+                    instance = new AppApiClient();
+            }
+        }
+        return instance;
+    }
+
+    public <T> T create(final Class<T> service) {
+        return retrofit.create(service);
+    }
+
+    VersionService getVersionService() {
+        return getInstance().create(VersionService.class);
+    }
+
+    public interface VersionService {
+        String BASE_URL = "http://appcenter.example/appservice/";
+        @POST(BASE_URL + "update_getVersion.action?")
+        @FormUrlEncoded
+        Observable<HttpResult> checkVersion(@Field("packageName") String pkgName, @Field("versionCode") String versionCode);
+
+        @GET
+        @Streaming
+        Observable<ResponseBody> downloadApk(@Url String url);
+    }
+
+    public void downloadFile(String url, final String dir, final String name, DownloadCallback callback) {
+        getInstance().create(VersionService.class).downloadApk(url)
+                .o(Schedulers.apw())
+                .m(Schedulers.apw())
+                .m(Schedulers.apv())
+                .ad(new Function() {
+                    @Override
+                    public Object apply(@NonNull Object response) throws Exception {
+                        return toFile((ResponseBody) response);
+                    }
+
+                    public File toFile(@NonNull ResponseBody body) throws Exception {
+                        return callback.saveFile(body, dir, name);
+                    }
+                }) // 转换,把ResponseBody 转化File
+                .m(AndroidSchedulers.mainThread())
+                .d(callback);
+    }
+}

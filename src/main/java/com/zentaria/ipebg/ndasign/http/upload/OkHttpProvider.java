@@ -1,0 +1,34 @@
+package com.zentaria.ipebg.ndasign.http.upload;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+public class OkHttpProvider {
+
+    private static OkHttpClient client;
+
+    public static OkHttpClient getClient() {
+        if (client == null) {
+            synchronized (OkHttpProvider.class) {
+                if (client == null) {
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                    builder.aa(15, TimeUnit.SECONDS)
+                            .ab(20, TimeUnit.SECONDS)
+                            .ac(20, TimeUnit.SECONDS)
+                            .a(createLoggingInterceptor()) // log interceptor
+                            .fH(true);
+                    client = builder.build();
+                }
+            }
+        }
+        return client;
+    }
+
+    private static HttpLoggingInterceptor createLoggingInterceptor() {
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        return loggingInterceptor;
+    }
+}

@@ -1,0 +1,103 @@
+package com.zentaria.ipebg.ndasign.http.upload;
+
+import com.zentaria.ipebg.ndasign.bean.HttpResult;
+import com.zentaria.ipebg.ndasign.bean.ImageFileBean;
+import com.zentaria.ipebg.ndasign.mvp.base.MyApplication;
+import com.zentaria.ipebg.ndasign.utils.SpUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Url;
+
+public class UploadClient {
+    private static Retrofit retrofit;
+    private static UploadClient instance;
+
+    private UploadClient() {
+        retrofit = new Retrofit.Builder()
+                .baseUrl(SpUtils.with(MyApplication.getInstance()).get("current_url", "https://agreement-esign.example/"))
+                .client(OkHttpProvider.getClient())
+                .a(retrofit2.a.a.a_2.ayi())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.ayg())
+                .build();
+    }
+
+    public static UploadClient getInstance() {
+        if (instance == null) {
+            synchronized (UploadClient.class) {
+                if (instance == null)
+                    instance = new UploadClient();
+            }
+        }
+        return instance;
+    }
+
+    private <T> T create(final Class<T> service) {
+        return retrofit.create(service);
+    }
+
+    public void uploadFile(String url, File file, final ProgressCallback<HttpResult> callback) {
+        ProgressRequestBody requestBody = new ProgressRequestBody(file, callback);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("attach_file", file.getName(), requestBody);
+        UploadService service = create(UploadService.class);
+        service.uploadPart(url, part)
+                .o(Schedulers.apw())
+                .m(AndroidSchedulers.mainThread())
+                .d(callback);
+    }
+
+    public void uploadFileWithParams(String url, String userName, String orderId, String file_type, String attach_mode, File file, final ProgressCallback<HttpResult> callback) {
+        ProgressRequestBody requestBody = new ProgressRequestBody(file, callback);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("uploadFile", file.getName(), requestBody);
+        String url_custom = url + "?&username=" + userName + "&fileId=" + orderId + "&status=" + file_type + "&fileCode=" + attach_mode;
+        UploadService service = create(UploadService.class);
+        service.uploadImage(url_custom, part)
+                .o(Schedulers.apw())
+                .m(AndroidSchedulers.mainThread())
+                .d(callback);
+    }
+
+    public void uploadFileWithText(String url, String text, File file, final ProgressCallback<HttpResult> callback) {
+        ProgressRequestBody requestBody = new ProgressRequestBody(file, callback);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("attach_file", file.getName(), requestBody);
+        RequestBody apiParams = RequestBody.create(MediaType.gG("text/plain"), text);
+        UploadService service = create(UploadService.class);
+        service.uploadWithData(url, apiParams, part)
+                .o(Schedulers.apw())
+                .m(AndroidSchedulers.mainThread()) // finally update the ui on main thread
+                .d(callback);
+    }
+
+    /**
+     * @POST 使用POST 请求
+     * @Url path 使用指定的路径
+     * @multipart 表示多组件信息 在文件上传中必须有此注解
+     * @part("key")设置标签
+     */
+    interface UploadService {
+        @POST
+        @Multipart
+        Observable<HttpResult> uploadWithData(@Url String path, @Part("data") RequestBody apiParams, @Part MultipartBody.Part file);
+
+        @POST
+        @Multipart
+        Observable<HttpResult> uploadPart(@Url String path, @Part MultipartBody.Part file);
+
+        @POST
+        @Multipart
+        Observable<HttpResult<ImageFileBean>> uploadImage(@Url String path, @Part MultipartBody.Part file);
+    }
+}

@@ -1,0 +1,88 @@
+package com.zentaria.ipebg.ndasign.mvp.activity;
+
+import android.support.annotation.at;
+import android.support.annotation.i;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.a_2;
+import butterknife.internal.d;
+
+import com.zentaria.ipebg.ndasign.R;
+
+/**
+ * Binds the eight info views and the two click targets of AccountActivity. unbind releases both.
+ */
+public class AccountActivity_ViewBinding implements Unbinder {
+    private AccountActivity target;
+
+    private View commitView;
+    private View headLayoutView;
+
+    @at
+    public AccountActivity_ViewBinding(AccountActivity target) {
+        // Without an explicit source, views are looked up under the window's decor view, so the
+        // content view must already be set.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @at
+    public AccountActivity_ViewBinding(final AccountActivity target, View source) {
+        this.target = target;
+
+        target.accompany = d.b(source, R.id.act_account_accompay, "field 'accompany'", TextView.class);
+        target.employType = d.b(source, R.id.act_account_employType, "field 'employType'", TextView.class);
+        target.certificateType = d.b(source, R.id.act_account_certificateType, "field 'certificateType'", TextView.class);
+        target.certificateNo = d.b(source, R.id.act_account_certificateNo, "field 'certificateNo'", TextView.class);
+        target.name = d.b(source, R.id.act_account_name, "field 'name'", TextView.class);
+        target.sex = d.b(source, R.id.act_account_sex, "field 'sex'", TextView.class);
+        target.phoneNo = d.b(source, R.id.act_account_phoneNo, "field 'phoneNo'", TextView.class);
+        target.headIcon = d.b(source, R.id.act_account_head_icon, "field 'headIcon'", ImageView.class);
+
+        // Click views are kept in fields so unbind can remove their listeners. The commit view
+        // calls commit() and the head layout calls head().
+        commitView = d.a(source, R.id.act_account_commit, "method 'commit'");
+        commitView.setOnClickListener(new a_2() {
+            @Override
+            public void dX(View p0) {
+                target.commit();
+            }
+        });
+        headLayoutView = d.a(source, R.id.act_account_head_ll, "method 'head'");
+        headLayoutView.setOnClickListener(new a_2() {
+            @Override
+            public void dX(View p0) {
+                target.head();
+            }
+        });
+
+
+    }
+
+    @Override
+    @i
+    public void unbind() {
+        AccountActivity target = this.target;
+        // unbind may run only once. A second call throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.accompany = null;
+        target.employType = null;
+        target.certificateType = null;
+        target.certificateNo = null;
+        target.name = null;
+        target.sex = null;
+        target.phoneNo = null;
+        target.headIcon = null;
+
+        // The anonymous listeners capture the activity, so they are cleared before the view fields
+        // are dropped.
+        commitView.setOnClickListener(null);
+        commitView = null;
+        headLayoutView.setOnClickListener(null);
+        headLayoutView = null;
+    }
+}

@@ -1,0 +1,340 @@
+package com.zentaria.ipebg.ndasign.mvp.activity;
+
+import android.annotation.SuppressLint;
+import android.graphics.Color;
+import android.support.annotation.NonNull;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.zentaria.ipebg.ndasign.R;
+import com.zentaria.ipebg.ndasign.app.AppSession;
+import com.zentaria.ipebg.ndasign.bean.UserInfo;
+import com.zentaria.ipebg.ndasign.customview.sortlistview.ClearEditText;
+import com.zentaria.ipebg.ndasign.dialog.ConfirmCallback;
+import com.zentaria.ipebg.ndasign.dialog.ConfirmDialog;
+import com.zentaria.ipebg.ndasign.dialog.EmpnoDialog;
+import com.zentaria.ipebg.ndasign.mvp.base.BaseActivity;
+import com.zentaria.ipebg.ndasign.mvp.presenter.LoginPresenter;
+import com.zentaria.ipebg.ndasign.mvp.view.LoginView;
+import com.zentaria.ipebg.ndasign.utils.EncryptUtils;
+import com.zentaria.ipebg.ndasign.utils.IpAddressUtils;
+import com.zentaria.ipebg.ndasign.utils.PermissionHelper;
+import com.zentaria.ipebg.ndasign.utils.ScreenUtils;
+import com.zentaria.ipebg.ndasign.utils.SpUtils;
+import com.zentaria.ipebg.ndasign.utils.StringUtils;
+import com.zentaria.ipebg.ndasign.utils.ToastUtils;
+import com.hannesdorfmann.mosby.mvp.e;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class LogonActivity extends BaseActivity implements LoginView {
+    @BindView(R.id.act_logon_back)
+    ImageView back;
+    @BindView(R.id.act_login_card)
+    LinearLayout card;
+    @BindView(R.id.act_logon_pwd)
+    ClearEditText pwdEdit;
+    @BindView(R.id.act_logon_account_blue_line)
+    TextView account_blue_line;
+    @BindView(R.id.act_logon_account_gray_line)
+    TextView account_gray_line;
+    @BindView(R.id.act_logon_pwd_blue_line)
+    TextView pwd_blue_line;
+    @BindView(R.id.act_logon_pwd_gray_line)
+    TextView pwd_gray_line;
+    @BindView(R.id.act_logon_account)
+    ClearEditText accountEdit;
+    @BindView(R.id.tv_login_tip)
+    TextView loginTip;
+    @BindView(R.id.rg_roles)
+    RadioGroup rgRoles;
+    String password;
+    private PermissionHelper permissionHelper;
+    private UserInfo userInfo = null;
+    private EmpnoDialog passwordDialog;
+
+    @NonNull
+    @Override
+    public e createPresenter() {
+        return createLogonPresenter();
+    }
+
+    @OnClick(R.id.act_logon_forgetpwd)
+    public void forgetpwd() {
+        openActivity(ForgetPwd1Activity.class);
+    }
+
+    @OnClick(R.id.act_logon_register)
+    public void register() {
+        openActivity(RegisterActivity.class);
+    }
+
+    /**
+     * 点击登录
+     */
+    @OnClick(R.id.act_logon_logon)
+    public void logon1() {
+        String account = accountEdit.getText().toString().trim();
+        password = pwdEdit.getText().toString().trim();
+        if (account == null || account.equals("")) {
+            ToastUtils.show(context, getString(R.string.empNO_cannot_be_null));
+            return;
+        }
+        if (password == null || password.equals("")) {
+            ToastUtils.show(context, getString(R.string.pwd_cannot_be_null));
+            return;
+        }
+        String md5Pwd = EncryptUtils.md5(pwdEdit.getText().toString().trim());
+        ((LoginPresenter) getPresenter()).loginByAccount(account, md5Pwd);
+
+    }
+
+    @Override
+    public void onLogonComplete() {
+    }
+
+    @Override
+    public void showMessage(String msg) {
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        //检测后台是否有其他应用账号传递过来
+        permissionHelper = PermissionHelper.getInstance();
+        String[] needRequestPermission = permissionHelper.getDeniedPermissions(this, permissionHelper.essentialPermissions, permissionHelper.additionalPermissions, permissionHelper.otherPermissions);
+        if (needRequestPermission == null || needRequestPermission.length == 0) {
+            autoLogin();
+        } else {
+            permissionHelper.requestPermissions(this, needRequestPermission, 102);
+        }
+
+    }
+
+    @NonNull
+    public LoginPresenter createLogonPresenter() {
+        return new LoginPresenter(getMyApplication());
+    }
+
+    @OnClick(R.id.act_logon_back)
+    public void back() {
+        finish();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_logon;
+    }
+
+    @Override
+    protected void initViews() {
+        //登录卡片的阴影背景
+        com.sxu.shadowdrawable.b.a(card
+                , Color.parseColor("#ffffffff")
+                , ScreenUtils.dp2px(6)
+                , Color.parseColor("#2835e7e8")
+                , ScreenUtils.dp2px(16)
+                , 0
+                , 12);
+        accountEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus) {
+                    account_blue_line.setVisibility(View.VISIBLE);
+                    account_gray_line.setVisibility(View.GONE);
+                } else {
+                    account_gray_line.setVisibility(View.VISIBLE);
+                    account_blue_line.setVisibility(View.GONE);
+                }
+            }
+        });
+        pwdEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus) {
+                    pwd_blue_line.setVisibility(View.VISIBLE);
+                    pwd_gray_line.setVisibility(View.GONE);
+                } else {
+                    pwd_gray_line.setVisibility(View.VISIBLE);
+                    pwd_blue_line.setVisibility(View.GONE);
+                }
+            }
+        });
+
+        rgRoles.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
+                    case R.id.rb_caa:
+                        loginTip.setText(getResources().getString(R.string.original_password));
+                        accountEdit.setHint(getResources().getString(R.string.please_input_empNO));
+                        break;
+                    case R.id.rb_manufacturer:
+                        loginTip.setText(getResources().getString(R.string.original_password_caa));
+                        accountEdit.setHint(getResources().getString(R.string.please_input_account));
+                        break;
+                }
+
+            }
+        });
+
+    }
+
+    @Override
+    protected void initListeners() {
+
+    }
+
+    @Override
+    protected void initData() {
+        if ((getIntent() == null || getIntent().getData() == null)//不是第三方登录
+                && SpUtils.getInstance(context).get("login_state", 0) == 1) {
+            //已登录则直接进入主模块
+            openActivity(MainActivity.class);
+            finish();
+        }
+    }
+
+
+    @Override
+    public void showLoading(int globalErrstringrId) {
+        showDialog();
+    }
+
+    @Override
+    public void hideLoadingDialog() {
+        dismissDialog();
+    }
+
+    @Override
+    public void onError(String msg) {
+        dismissDialog();
+        ToastUtils.showWithDuration(context, msg, 5);
+    }
+
+    @Override
+    public void showPasswordDialog(final UserInfo user) {
+        userInfo = user;
+        passwordDialog = EmpnoDialog.create(this, new ConfirmCallback() {
+            @Override
+            public void onConfirm(boolean isConfirm, String... s) {
+                if (isConfirm) {
+                    ((LoginPresenter) getPresenter()).validateEmployee(user.getEmpNum(), s == null ? "" : s[0]);
+                }
+            }
+        });
+        passwordDialog.show();
+    }
+
+    @Override
+    public void saveUserInfo() {
+        passwordDialog.dismiss();
+        SpUtils.getInstance(context).putString("uname", userInfo.getEmpNum() != null ? userInfo.getEmpNum() : "");
+        SpUtils.getInstance(context).putString("token", userInfo.getToken() != null ? userInfo.getToken() : "");
+        ((LoginPresenter) getPresenter()).getAppComponent().reset();
+        SpUtils.getInstance(context).putString("urealname", userInfo.getRealname() != null ? userInfo.getRealname() : "");
+        SpUtils.getInstance(context).putString("userTypeString", userInfo.getUserTypeString() != null ? userInfo.getUserTypeString() : "");
+        SpUtils.getInstance(context).putString("sex", userInfo.getSex() != null ? userInfo.getSex() : "");
+        SpUtils.getInstance(context).putString("mobile", userInfo.getMobile() != null ? userInfo.getMobile() : "");
+        SpUtils.getInstance(context).putString("companyName", userInfo.getCompanyName() != null ? userInfo.getCompanyName() : "");
+        SpUtils.getInstance(context).putString("KEY_HEADICON", userInfo.getPhotoUrl() != null ? userInfo.getPhotoUrl() : "");
+        SpUtils.getInstance(context).putString("certificateType", userInfo.getCertType() != null ? userInfo.getCertType() : "");
+        SpUtils.getInstance(context).putString("certificateNo", userInfo.getCertNO() != null ? userInfo.getCertNO() : "");
+        SpUtils.getInstance(context).putString("postLevel", userInfo.getPostLevel() != null ? userInfo.getPostLevel() : "");
+        SpUtils.getInstance(context).putString("headShip", userInfo.getHeadShip() != null ? userInfo.getHeadShip() : "");
+        SpUtils.getInstance(context).putString("deptCode", userInfo.getDeptCode() != null ? userInfo.getDeptCode() : "");
+        SpUtils.getInstance(context).putString("cijituan", userInfo.getCijituan() != null ? userInfo.getCijituan() : "");
+        SpUtils.getInstance(context).putString("shiyeQun", userInfo.getShiyeQun() != null ? userInfo.getShiyeQun() : "");
+        SpUtils.getInstance(context).putString("chanpinchu", userInfo.getChanpinchu() != null ? userInfo.getChanpinchu() : "");
+        SpUtils.getInstance(context).putString("siteId", userInfo.getSiteId() != null ? userInfo.getSiteId() : "");
+        SpUtils.getInstance(context).putString("deptCost", userInfo.getDeptCost() != null ? userInfo.getDeptCost() : "");
+        SpUtils.getInstance(context).putString("dispatchCorporate", userInfo.getDispatchCorporate() != null ? userInfo.getDispatchCorporate() : "");
+        SpUtils.getInstance(context).putString("employeeType", userInfo.getEmployeeType() != null && userInfo.getEmployeeType().length() > 0 ? userInfo.getEmployeeType() : "\u6b63\u5f0f\u5de5");
+
+        SpUtils.getInstance(context).putInt("login_state", 1);
+        SpUtils.getInstance(context).putString("role", userInfo.getRole() != null ? userInfo.getRole() : "");
+
+        //保存当前登录时间
+        SpUtils.getInstance(context).putString("currentLoginTime", String.valueOf(System.currentTimeMillis()));
+        dismissDialog();
+        openActivity(MainActivity.class);
+        finish();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            ConfirmDialog confirmDialog = new ConfirmDialog();
+            confirmDialog.show(context
+                    , getString(R.string.tip),
+                    getString(R.string.log_out_app_tip), new ConfirmCallback() {
+                        @Override
+                        public void onConfirm(boolean isConfirm, String... s) {
+                            if (isConfirm) {
+                                //退出当前应用
+                                AppSession.getInstance().exitApp();
+                                finish();
+                            }
+                        }
+                    });
+            return false;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    //通过启动链接中的akdToken自动登录
+    private void autoLogin() {
+        if (getIntent() == null) {
+            return;
+        }
+        if (getIntent().getData() == null) {
+            return;
+        }
+        String token = getIntent().getData().getQueryParameter("akdToken");
+        if (StringUtils.isNotEmpty(token)) {
+            SpUtils.getInstance(context).putInt("login_state", 0);
+            try {
+                String ip = SpUtils.getInstance(this).get("wifi_address", "");
+                if (StringUtils.isEmpty(ip)) {
+                    SpUtils.getInstance(this).putString("wifi_address", IpAddressUtils.getIpAddress(this));
+                }
+                Map<String, String> map = new HashMap<>();
+                map.put("akdToken", token);
+                ((LoginPresenter) getPresenter()).loginWithMap(this, map);
+            } catch (Exception e) {
+                e.printStackTrace();
+                ToastUtils.showWithDuration(this, "登录失败", 5);
+            }
+        }
+    }
+
+    @Override
+    @SuppressLint("Override")
+    public void onRequestPermissionsResult(final int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        permissionHelper.handlePermissionsResult(requestCode, grantResults, 102, new PermissionHelper.PermissionCallback() {
+            @Override
+            public void onResult(boolean result) {
+                if (result) {
+                    if (requestCode == 102) {
+                        autoLogin();
+                    } else {
+                        finish();
+                    }
+                } else {
+                    String[] needRequestPermission = permissionHelper.getDeniedPermissions(LogonActivity.this, new String[][]{permissionHelper.essentialPermissions});
+                    permissionHelper.requestPermissions(LogonActivity.this, needRequestPermission, 102);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,280 @@
+package com.zentaria.ipebg.ndasign.mvp.presenter;
+
+import com.zentaria.ipebg.ndasign.R;
+import com.zentaria.ipebg.ndasign.bean.HttpResult;
+import com.zentaria.ipebg.ndasign.bean.SignAgreementParam;
+import com.zentaria.ipebg.ndasign.bean.StartSignParam;
+import com.zentaria.ipebg.ndasign.bean.StartSignVO;
+import com.zentaria.ipebg.ndasign.bean.SureToSignParam;
+import com.zentaria.ipebg.ndasign.http.BaseHttpObserver;
+import com.zentaria.ipebg.ndasign.mvp.base.BasePresenter;
+import com.zentaria.ipebg.ndasign.mvp.base.MyApplication;
+import com.zentaria.ipebg.ndasign.mvp.view.SignView;
+import com.zentaria.ipebg.ndasign.utils.LocationUtils;
+import com.zentaria.ipebg.ndasign.utils.NetworkUtils;
+import com.zentaria.ipebg.ndasign.utils.SpUtils;
+import com.zentaria.ipebg.ndasign.utils.ToastUtils;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Presenter for starting a sign, signing an agreement, and fetching the agreement and signature
+ * URLs.
+ */
+public class SignPresenter extends BasePresenter<SignView> {
+
+    public SignPresenter(MyApplication application) {
+        super(application);
+    }
+
+    public void startSign(StartSignParam param) {
+        if (!NetworkUtils.isNetworkConnected(getApplication())) {
+            ToastUtils.show(getApplication(), getApplication().getString(R.string.network_error), 5);
+            return;
+        }
+
+        if (isViewAttached()) {
+            getView().showLoading(0);
+        }
+
+        BaseHttpObserver callBack = new BaseHttpObserver() {
+
+            @Override
+            public String onSuccess(Object data) {
+
+                return handleResult((HttpResult) data);
+            }
+
+            public String handleResult(HttpResult<StartSignVO> result) {
+                if (isViewAttached()) {
+                    getView().hideLoading();
+                    getView().onStartSignSuccess(result.getData());
+                }
+                return null;
+            }
+
+            @Override
+            public void onFailure(String code, String error) {
+                if (isViewAttached()) {
+                    getView().hideLoading();
+                    getView().onStartSignError(error);
+                }
+            }
+        };
+
+        getAppComponent()
+                .getApiService()
+                .startSign(param)
+                .o(Schedulers.apw())
+                .m(AndroidSchedulers.mainThread())
+                .d(callBack);
+    }
+
+    public void signAgreement(String agreementId, String userId) {
+        if (isViewAttached()) {
+            getView().showLoading(0);
+        }
+
+        SignAgreementParam param = new SignAgreementParam(agreementId, userId);
+
+        getAppComponent()
+                .getApiService()
+                .signAgreement(param)
+                .o(Schedulers.apw())
+                .m(AndroidSchedulers.mainThread())
+                .d(new Observer() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((HttpResult) o);
+                    }
+
+                    public void handleResult(HttpResult result) {
+
+                        if (result.getState().equals("SUCCESS")) {
+
+                            if (isViewAttached()) {
+                                getView().onSignSuccess();
+                            }
+
+                        } else {
+
+                            // "ERR-COMM-9009" sends the user to the token-invalid handling instead
+                            // of showing an error; this call runs even when the view is detached.
+                            if (result.getCode().equals("ERR-COMM-9009")) {
+
+                                getView().onTokenInvalid();
+
+                            } else {
+
+                                if (isViewAttached()) {
+                                    getView().onError(result.getMsg());
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if (isViewAttached()) {
+                            getView().onError(e.getMessage());
+                        }
+                    }
+
+                    // This is only reached on normal completion and calls the view without an
+                    // attach check; after onError the loading indicator stays.
+                    @Override
+                    public void onComplete() {
+                        getView().hideLoading();
+                    }
+                });
+    }
+
+    /**
+     * Shows loading before building the request, so the early return below leaves the indicator
+     * visible and sends nothing.
+     */
+    public void confirmSign(String agreementId, String documentId) {
+
+        if (isViewAttached()) {
+            getView().showLoading(0);
+        }
+
+        SureToSignParam param = new SureToSignParam();
+        param.setAgreementId(agreementId);
+        param.setDocumentId(documentId);
+        // The location and device info come from saved preferences and default to empty strings
+        // when nothing was saved.
+        param.setUserLocation(SpUtils.getSp(getApplication()).get("location_address", ""));
+        // Nothing is sent while location services are off.
+        if (!LocationUtils.isLocationEnabled(getApplication())) {
+            return;
+        }
+        param.setDeviceInfo(SpUtils.getSp(getApplication()).get("deviceInfo", ""));
+
+        getAppComponent()
+                .getApiService()
+                .sureToSign(param)
+                .o(Schedulers.apw())
+                .m(AndroidSchedulers.mainThread())
+                .d(new Observer() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleResult((HttpResult) o);
+                    }
+
+                    public void handleResult(HttpResult result) {
+
+                        // Failure states are dropped silently, and none of these callbacks checks
+                        // whether the view is still attached.
+                        if (result.getState().equals("SUCCESS")) {
+                            getView().onSignSuccess();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        getView().onError(e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        getView().hideLoading();
+                    }
+                });
+    }
+
+    public void getSignUrl() {
+        if (!NetworkUtils.isNetworkConnected(getApplication())) {
+            ToastUtils.show(getApplication(), getApplication().getString(R.string.network_error), 5);
+            return;
+        }
+
+        if (isViewAttached()) {
+            getView().showLoading(0);
+        }
+
+        BaseHttpObserver callBack = new BaseHttpObserver() {
+
+            @Override
+            public String onSuccess(Object data) {
+
+                return handleResult((HttpResult) data);
+            }
+
+            public String handleResult(HttpResult result) {
+                if (isViewAttached()) {
+                    getView().hideLoading();
+                    getView().showSignUrl((String) result.getData());
+                }
+                return null;
+            }
+
+            // A failure only hides the loading indicator; no error reaches the view.
+            @Override
+            public void onFailure(String code, String error) {
+                if (isViewAttached()) {
+                    getView().hideLoading();
+                }
+            }
+        };
+
+        getAppComponent()
+                .getApiService()
+                .getSignUrl()
+                .o(Schedulers.apw())
+                .m(AndroidSchedulers.mainThread())
+                .d(callBack);
+    }
+
+    public void getAgreementUrl() {
+        if (isViewAttached()) {
+            getView().showLoading(0);
+        }
+
+        BaseHttpObserver callBack = new BaseHttpObserver() {
+
+            @Override
+            public String onSuccess(Object data) {
+
+                return handleResult((HttpResult) data);
+            }
+
+            public String handleResult(HttpResult result) {
+                if (isViewAttached()) {
+                    getView().hideLoading();
+                    getView().showAgreementUrl((String) result.getData());
+                    // The sign URL is fetched only after the agreement URL succeeds, so the view
+                    // always gets showAgreementUrl before showSignUrl.
+                    getSignUrl();
+                }
+                return null;
+            }
+
+            @Override
+            public void onFailure(String code, String error) {
+                if (isViewAttached()) {
+                    getView().hideLoading();
+                    getView().onError(error);
+                }
+            }
+        };
+
+        getAppComponent()
+                .getApiService()
+                .getAgreementUrl()
+                .o(Schedulers.apw())
+                .m(AndroidSchedulers.mainThread())
+                .d(callBack);
+    }
+}
