@@ -1,7 +1,11 @@
 package com.zentaria.ipebg.ndasign.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.util.Log;
+
+import com.zentaria.ipebg.ndasign.mvp.activity.LogonActivity;
+import com.zentaria.ipebg.ndasign.utils.SpUtils;
 
 import java.util.NoSuchElementException;
 import java.util.Stack;
@@ -130,6 +134,21 @@ public class AppSession {
         }
     }
 
+
+    /**
+     * Clears the stored login and replaces every screen with the login screen.
+     */
+    public void logout() {
+        if (activities == null || activities.isEmpty()) {
+            return;
+        }
+        Activity top = activities.lastElement();
+        SpUtils.getInstance(top).clearPreservingLastLogin(top);
+        Intent intent = new Intent(top, LogonActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        top.startActivity(intent);
+        exitApp();
+    }
 
     /**
      * 结束当前的Activity

@@ -63,7 +63,7 @@ public class ModelGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
             case TYPE_HEADER:
-                holder = new HeaderViewHolder(mContext, parent);
+                holder = new GridItemViewHolder(mContext, parent, null);
                 break;
             case TYPE_ITEM:
                 holder = new GridItemViewHolder(mContext, parent, this);
@@ -79,7 +79,7 @@ public class ModelGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         //区分不同的ViewType，绑定View
         switch (viewType) {
             case TYPE_HEADER:
-                HeaderViewHolder header = (HeaderViewHolder) holder;
+                GridItemViewHolder header = (GridItemViewHolder) holder;
                 if (position == 0) {
                     header.setTitle(modelTypes.get(0).getModelTypeName());
                 }

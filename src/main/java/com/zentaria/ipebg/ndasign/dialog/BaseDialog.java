@@ -83,6 +83,10 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
         if (leftButton != null)
             leftButton.setVisibility(visibility);
     }
+    public void setRightButtonVisibility(int visibility) {
+        if (rightButton != null)
+            rightButton.setVisibility(visibility);
+    }
     public BaseDialog setLeftButtonText(CharSequence text) {
         if (leftButton != null)
             leftButton.setText(text);

@@ -42,13 +42,13 @@ public class MyDialog_Fragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        android.support.v7.app.c.a_2 builder = new android.support.v7.app.c.a_2(jA());
-        builder.V(dialogData.getTitle());
-        builder.W(dialogData.getMsg());
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        builder.setTitle(dialogData.getTitle());
+        builder.setMessage(dialogData.getMsg());
         // A button is added only when its text is non-null and non-empty. The left button reports
         // false and the right button reports true.
         if (dialogData.getLeftButtonText() != null && !dialogData.getLeftButtonText().equals("")) {
-            builder.b(dialogData.getLeftButtonText(), new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(dialogData.getLeftButtonText(), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     sendResult(false);
@@ -56,14 +56,14 @@ public class MyDialog_Fragment extends DialogFragment {
             });
         }
         if (dialogData.getRightButtonText() != null && !dialogData.getRightButtonText().equals("")) {
-            builder.a(dialogData.getRightButtonText(), new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(dialogData.getRightButtonText(), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     sendResult(true);
                 }
             });
         }
-        return builder.sl();
+        return builder.create();
     }
 
     /**
@@ -72,12 +72,12 @@ public class MyDialog_Fragment extends DialogFragment {
      * @param isSelectedRightAction 用户选择 ：true 选择右边的，反正选择左边。
      */
     protected void sendResult(boolean isSelectedRightAction) {
-        // When jy() returns null the choice is dropped. Both buttons send RESULT_OK, and the
+        // When getTargetFragment() returns null the choice is dropped. Both buttons send RESULT_OK, and the
         // boolean extra is what tells them apart.
-        if (null != jy()) {
+        if (null != getTargetFragment()) {
             Intent intent = new Intent();
             intent.putExtra(RESPONSE_DIALOG_KEY, isSelectedRightAction);
-            jy().onActivityResult(REQUEST_CODE, Activity.RESULT_OK, intent);
+            getTargetFragment().onActivityResult(REQUEST_CODE, Activity.RESULT_OK, intent);
             return;
         }
 

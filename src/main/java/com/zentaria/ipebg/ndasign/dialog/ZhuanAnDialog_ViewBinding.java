@@ -1,6 +1,8 @@
 package com.zentaria.ipebg.ndasign.dialog;
 
-import android.support.annotation.at;
+import butterknife.internal.Utils;
+
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -12,23 +14,23 @@ import com.zentaria.ipebg.ndasign.R;
 public class ZhuanAnDialog_ViewBinding implements Unbinder {
   private ZhuanAnDialog target;
 
-  @at
+  @UiThread
   public ZhuanAnDialog_ViewBinding(ZhuanAnDialog target) {
     // Looks the views up under the dialog window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @at
+  @UiThread
   public ZhuanAnDialog_ViewBinding(ZhuanAnDialog target, View source) {
     this.target = target;
 
-    target.editZhuananEarch = butterknife.internal.d.b(source, R.id.edit_zhuanan_earch, "field 'editZhuananEarch'", EditText.class);
-    target.listBeans = butterknife.internal.d.b(source, R.id.list_beans, "field 'listBeans'", ListView.class);
+    target.editZhuananEarch = Utils.findRequiredViewAsType(source, R.id.edit_zhuanan_earch, "field 'editZhuananEarch'", EditText.class);
+    target.listBeans = Utils.findRequiredViewAsType(source, R.id.list_beans, "field 'listBeans'", ListView.class);
   }
 
-  @android.support.annotation.i
+  @android.support.annotation.CallSuper
   @Override
-  public void CS() {
+  public void unbind() {
     ZhuanAnDialog target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

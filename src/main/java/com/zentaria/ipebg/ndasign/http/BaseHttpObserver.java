@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.zentaria.ipebg.ndasign.bean.HttpResult;
 
-import io.reactivex.ac;
-import io.reactivex.disposables.b;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.net.ConnectException;
 
@@ -13,14 +13,14 @@ import java.net.ConnectException;
  * Base observer that turns transport errors and non-SUCCESS results into onFailure, so subclasses
  * implement only the two callbacks.
  */
-public abstract class BaseHttpObserver<T extends HttpResult>  implements ResponseCallback<T>, ac {
+public abstract class BaseHttpObserver<T extends HttpResult>  implements ResponseCallback<T>, Observer {
 
     @Override
-    public void a(b d) {}
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {}
 
 
     @Override
-    public void cb(Object model) {
+    public void onNext(Object model) {
         // The raw item is cast unchecked to T; a payload that is not an HttpResult throws
         // ClassCastException here.
         HttpResult t = (HttpResult)model;

@@ -58,7 +58,7 @@ import com.zentaria.ipebg.ndasign.bean.VerifyPersonParam;
 import com.zentaria.ipebg.ndasign.bean.WaitSignContractVO;
 import com.zentaria.ipebg.ndasign.bean.verifyQuestionParam;
 
-import io.reactivex.w;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,60 +82,60 @@ public interface NdaApiService {
      * the session or headers rather than from parameters.
      */
     @POST("ndaApi/getDeptCode")
-    w<HttpResult<ArrayList<DeptBean>>> getDeptCode();
+    Observable<HttpResult<ArrayList<DeptBean>>> getDeptCode();
 
     @POST("ndaApi/deleteCacheSignQuery ")
-    w<HttpResult> deleteCacheSignQuery();
+    Observable<HttpResult> deleteCacheSignQuery();
 
     @POST("ndaApi/getDownLoadURL ")
-    w<HttpResult> getDownLoadUrl();
+    Observable<HttpResult> getDownLoadUrl();
 
 
 
     @POST("userApi/getSiteProjo")
-    w<HttpResult<ArrayList<ProjoBean>>> getSiteProjo();
+    Observable<HttpResult<ArrayList<ProjoBean>>> getSiteProjo();
 
     @POST("userApi/getCanSignProjo ")
-    w<HttpResult<ArrayList<ProjoBean>>> getCanSignProjo();
+    Observable<HttpResult<ArrayList<ProjoBean>>> getCanSignProjo();
 
     @POST("ndaApi/queryDeptAuth")
-    w<HttpResult> queryDeptAuth();
+    Observable<HttpResult> queryDeptAuth();
 
     @POST("ndaApi/checkSignData")
-    w<HttpResult<WaitSignContractVO>> checkSignData();
+    Observable<HttpResult<WaitSignContractVO>> checkSignData();
 
 
     @POST("ndaApi/getAgreement")
-    w<HttpResult> getAgreement();
+    Observable<HttpResult> getAgreement();
 
     @POST("userApi/getUserImage")
-    w<HttpResult> getUserImage();
+    Observable<HttpResult> getUserImage();
 
     @POST("userApi/getQuestions")
-    w<HttpResult<List<QuestionBean>>> getQuestions();
+    Observable<HttpResult<List<QuestionBean>>> getQuestions();
 
     @POST("modelInfo/getModelLabels")
-    w<HttpResult<List<ModelLabel>>> getModelLabels();
+    Observable<HttpResult<List<ModelLabel>>> getModelLabels();
 
 
     @POST("modelInfo/getAllModels")
-    w<HttpResult<List<ModelTypeBean>>> getAllModels();
+    Observable<HttpResult<List<ModelTypeBean>>> getAllModels();
 
     @POST("ndaApi/queryApplyNDAList")
-    w<HttpResult<List<SignFormInfo>>> queryApplyNdaList();
+    Observable<HttpResult<List<SignFormInfo>>> queryApplyNdaList();
 
 
     @POST("ndaApi/getTaskList")
-    w<HttpResult<List<TaskBean>>> getTaskList();
+    Observable<HttpResult<List<TaskBean>>> getTaskList();
 
 
     @POST("face_certify/deleteFaceCache")
-    w<HttpResult> deleteFaceCache();
+    Observable<HttpResult> deleteFaceCache();
 
 
 
     @POST("modelInfo/addModel")
-    w<HttpResult> addModel(@Body AddModelParam param);
+    Observable<HttpResult> addModel(@Body AddModelParam param);
 
 
     /**
@@ -143,59 +143,59 @@ public interface NdaApiService {
      * getTaskList.
      */
     @POST("ndaApi/approveTask")
-    w<HttpResult> approveTask(@Body ApproveTaskParam param);
+    Observable<HttpResult> approveTask(@Body ApproveTaskParam param);
 
 
     @POST("userApi/checkJubNum")
-    w<HttpResult> checkJubNum(@Body CheckNumParam param);
+    Observable<HttpResult> checkJubNum(@Body CheckNumParam param);
 
     /**
      * Separate from checkVersion: this one posts to userApi/checkUpdate and returns a
      * ReleaseVersionBean, not a CheckVersionBean.
      */
     @POST("userApi/checkUpdate")
-    w<HttpResult<ReleaseVersionBean>> checkReleaseVersion(@Body CheckReleaseVersionRequest param);
+    Observable<HttpResult<ReleaseVersionBean>> checkReleaseVersion(@Body CheckReleaseVersionRequest param);
 
     @POST("sms/checkMobileVerifyCode")
-    w<HttpResult> checkMobileVerifyCode(@Body CheckVerifyMsgCodeParam param);
+    Observable<HttpResult> checkMobileVerifyCode(@Body CheckVerifyMsgCodeParam param);
 
 
     @POST("userApi/checkVersion")
-    w<HttpResult<CheckVersionBean>> checkVersion(@Body CheckVersionRequest param);
+    Observable<HttpResult<CheckVersionBean>> checkVersion(@Body CheckVersionRequest param);
 
 
     @POST("ndaApi/createNDAForm")
-    w<HttpResult<NdaFormInfo>> createNdaForm(@Body CreateNDAFormParam param);
+    Observable<HttpResult<NdaFormInfo>> createNdaForm(@Body CreateNDAFormParam param);
 
 
     @POST("ndaApi/deleteNDAForm")
-    w<HttpResult> deleteNdaForm(@Body DeleteNDAFormParam param);
+    Observable<HttpResult> deleteNdaForm(@Body DeleteNDAFormParam param);
 
 
 
     @POST("ndaApi/downLoadFile")
-    w<HttpResult> downLoadFile(@Body DownFileParam param);
+    Observable<HttpResult> downLoadFile(@Body DownFileParam param);
 
 
 
 
     @POST("newsInfo/getAllnewsInfos")
-    w<HttpResult<List<NewsInfo>>> getAllNewsInfos(@Body GetAllnewsInfosParam param);
+    Observable<HttpResult<List<NewsInfo>>> getAllNewsInfos(@Body GetAllnewsInfosParam param);
 
 
 
     @POST("modelInfo/getModelsById")
-    w<HttpResult<List<ModelInfo>>> getModelsById(@Body GetModelsByIdParam param);
+    Observable<HttpResult<List<ModelInfo>>> getModelsById(@Body GetModelsByIdParam param);
 
 
 
     @POST("ndaApi/getUserInfoByJobNO")
-    w<HttpResult<UserBaseInfo>> getUserInfoByJobNo(@Body GetUserinfoByJobNOParam  param);
+    Observable<HttpResult<UserBaseInfo>> getUserInfoByJobNo(@Body GetUserinfoByJobNOParam  param);
 
 
 
     @POST("ndaApi/signReportStatistical")
-    w<HttpResult<SignReportStatisticalVO>> getSignReportStatistical(@Body GroupSignRecordParam param);
+    Observable<HttpResult<SignReportStatisticalVO>> getSignReportStatistical(@Body GroupSignRecordParam param);
 
 
     /**
@@ -203,72 +203,72 @@ public interface NdaApiService {
      * the base URL.
      */
     @POST("login")
-    w<HttpResult<UserInfo>> login(@Body LogInParam param);
+    Observable<HttpResult<UserInfo>> login(@Body LogInParam param);
 
     @POST("userApi/remotelogin")
-    w<HttpResult<UserInfo>> remoteLogin(@Body LogInRemoteParam param);
+    Observable<HttpResult<UserInfo>> remoteLogin(@Body LogInRemoteParam param);
 
 
     @POST("ndaApi/queryContractList")
-    w<HttpResult<ArrayList<ContractInfoVO>>> queryContractList(@Body QueryContractIn param);
+    Observable<HttpResult<ArrayList<ContractInfoVO>>> queryContractList(@Body QueryContractIn param);
 
     @POST("ndaApi/queryCorp ")
-    w<HttpResult> queryCorp(@Body QueryCorpIn param);
+    Observable<HttpResult> queryCorp(@Body QueryCorpIn param);
 
 
     @POST("userApi/register")
-    w<HttpResult> register(@Body RegisterParam param);
+    Observable<HttpResult> register(@Body RegisterParam param);
 
     @POST("ndaApi/rejectTask")
-    w<HttpResult> rejectTask(@Body RejectTaskParam param);
+    Observable<HttpResult> rejectTask(@Body RejectTaskParam param);
 
 
 
 
     @POST("ctsApi/previewContracts")
-    w<HttpResult<List<ContractPreviewBean>>> previewContracts(@Body RequestContractPreBean param);
+    Observable<HttpResult<List<ContractPreviewBean>>> previewContracts(@Body RequestContractPreBean param);
 
 
 
     @POST("userApi/resetPassword")
-    w<HttpResult> resetPassword(@Body ResetPwdParam param);
+    Observable<HttpResult> resetPassword(@Body ResetPwdParam param);
 
 
     @POST("logInsert/agree_log")
-    w<HttpResult> saveAgreeLog(@Body SaveAgreeLogParam params);
+    Observable<HttpResult> saveAgreeLog(@Body SaveAgreeLogParam params);
 
 
     @POST("sms/mobileVerifyCode")
-    w<HttpResult> sendMobileVerifyCode(@Body SendSMSParam param);
+    Observable<HttpResult> sendMobileVerifyCode(@Body SendSMSParam param);
 
 
 
     @POST("ndaApi/signAgreement")
-    w<HttpResult> signAgreement(@Body SignAgreementParam param);
+    Observable<HttpResult> signAgreement(@Body SignAgreementParam param);
 
     @POST("ndaApi/startSign")
-    w<HttpResult<StartSignVO>> startSign(@Body StartSignParam param);
+    Observable<HttpResult<StartSignVO>> startSign(@Body StartSignParam param);
 
     @POST("ndaApi/getBankInfo")
-    w<HttpResult<List<SupportBankInfoBean>>> getBankInfo(@Body SupportBankParam param);
+    Observable<HttpResult<List<SupportBankInfoBean>>> getBankInfo(@Body SupportBankParam param);
 
     @POST("ndaApi/confirmationSigned")
-    w<HttpResult> confirmationSigned(@Body SureToSignParam param);
+    Observable<HttpResult> confirmationSigned(@Body SureToSignParam param);
 
     /**
      * The payload is a plain String, so callers get no structured user object back from an update.
      */
     @POST("userApi/updateUserInfo")
-    w<HttpResult<String>> updateUserInfo(@Body UpdateUserInfoParam param);
+    Observable<HttpResult<String>> updateUserInfo(@Body UpdateUserInfoParam param);
 
     @POST("userApi/validEmployee")
-    w<HttpResult> validEmployee(@Body ValidEmployeeParam param);
+    Observable<HttpResult> validEmployee(@Body ValidEmployeeParam param);
 
     @POST("auth/verifyPerson")
-    w<HttpResult> verifyPerson(@Body VerifyPersonParam verifyPerson);
+    Observable<HttpResult> verifyPerson(@Body VerifyPersonParam verifyPerson);
 
     @POST("userApi/verifyQuestion")
-    w<HttpResult> verifyQuestion(@Body verifyQuestionParam param);
+    Observable<HttpResult> verifyQuestion(@Body verifyQuestionParam param);
 
 
 
@@ -278,7 +278,7 @@ public interface NdaApiService {
      * request URL rather than a body.
      */
     @GET("userApi/akdlogin")
-    w<HttpResult<UserInfo>> akdLogin(@QueryMap Map<String, String> params);
+    Observable<HttpResult<UserInfo>> akdLogin(@QueryMap Map<String, String> params);
 
 
 
@@ -288,7 +288,7 @@ public interface NdaApiService {
      * delete.
      */
     @POST("modelInfo/delModel")
-    w<HttpResult> delModel(@Body AddModelParam param);
+    Observable<HttpResult> delModel(@Body AddModelParam param);
 
 
     /**
@@ -296,36 +296,36 @@ public interface NdaApiService {
      * call.
      */
     @POST("ndaApi/queryFormInfoByFormNO")
-    w<HttpResult<SignInfo>> queryFormInfoByFormNo(@Body DeleteNDAFormParam param);
+    Observable<HttpResult<SignInfo>> queryFormInfoByFormNo(@Body DeleteNDAFormParam param);
 
     /**
      * 美国人人脸验证
      */
     @POST("face_certify/uslocauth")
-    w<HttpResult> uslocAuth(@Body FaceCertifyParam params);
+    Observable<HttpResult> uslocAuth(@Body FaceCertifyParam params);
 
     @POST("ndaApi/signReport")
-    w<HttpResult<List<SignReportAPPVO>>> signReport(@Body GroupSignRecordParam params);
+    Observable<HttpResult<List<SignReportAPPVO>>> signReport(@Body GroupSignRecordParam params);
 
     /**
      * Posts the same LogInParam as login but returns only a token string, not a UserInfo.
      */
     @POST("userApi/createToken")
-    w<HttpResult<String>> createToken(@Body LogInParam params);
+    Observable<HttpResult<String>> createToken(@Body LogInParam params);
 
 
     @POST("logInsert/save_log")
-    w<HttpResult> saveLog(@Body SaveLogParam params);
+    Observable<HttpResult> saveLog(@Body SaveLogParam params);
 
 
     @POST("auth/checkUser")
-    w<HttpResult> checkUser(@Body VerifyPersonParam params);
+    Observable<HttpResult> checkUser(@Body VerifyPersonParam params);
 
     /**
      * GET with a query map, so the cache keys to clear are passed as URL parameters.
      */
     @GET("ndaApi/deleteUserRedisCache")
-    w<HttpResult> deleteUserRedisCache(@QueryMap Map<String, String> params);
+    Observable<HttpResult> deleteUserRedisCache(@QueryMap Map<String, String> params);
 
 
 
@@ -333,7 +333,7 @@ public interface NdaApiService {
      * 美国人人脸验证_上传信息
      */
     @POST("face_certify/usauthupload")
-    w<HttpResult> usAuthUpload(@Body FaceCertifyParam params);
+    Observable<HttpResult> usAuthUpload(@Body FaceCertifyParam params);
 
 
 
@@ -341,21 +341,21 @@ public interface NdaApiService {
      * 查询合同信息   GET请求
      */
     @GET("contract/queryConfidentialitySetting")
-    w<HttpResult<NdaContractInfoBean>> queryConfidentialitySetting(@QueryMap Map<String, String> qryInfo);
+    Observable<HttpResult<NdaContractInfoBean>> queryConfidentialitySetting(@QueryMap Map<String, String> qryInfo);
 
 
     /**
      * 美国人人脸验证_先验证是否上传过头像和真实信息
      */
     @POST("face_certify/checkFaceCache")
-    w<HttpResult> checkFaceCache(@Body FaceCertifyParam params);
+    Observable<HttpResult> checkFaceCache(@Body FaceCertifyParam params);
 
 
     /**
      * 查询合同信息   POST请求
      */
     @POST("contract/queryConfidentialitySetting")
-    w<HttpResult<NdaContractInfoBean>> queryConfidentialitySettingByPost(@Body Map<String, String> qryInfo);
+    Observable<HttpResult<NdaContractInfoBean>> queryConfidentialitySettingByPost(@Body Map<String, String> qryInfo);
 
 
     /**
@@ -363,6 +363,15 @@ public interface NdaApiService {
      * instead of a JSON body.
      */
     @GET("ctsApi/previewContracts")
-    w<HttpResult<List<ContractPreviewBean>>> previewContractsByGet(@QueryMap Map<String, String> qryInfo);
+    Observable<HttpResult<List<ContractPreviewBean>>> previewContractsByGet(@QueryMap Map<String, String> qryInfo);
 
+
+    /**
+     * Called by AppPresenter's loadCount and loadStatusText, which only read the result state.
+     */
+    @POST("ndaApi/getCount")
+    Observable<HttpResult> getCount();
+
+    @POST("ndaApi/getStatusText")
+    Observable<HttpResult> getStatusText();
 }

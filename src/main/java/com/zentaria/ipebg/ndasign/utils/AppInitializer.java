@@ -179,4 +179,11 @@ public class AppInitializer {
         }
         return false;
     }
+
+    /**
+     * A card number as typed: 12 to 19 digits.
+     */
+    public static boolean isValidFormat(String number){
+        return number != null && number.matches("\\d{12,19}");
+    }
 }

@@ -233,8 +233,8 @@ public class BitmapUtils2
     LruCache<String, Bitmap> cache = new LruCache<>(maxMemory / 8);
     while (index < itemCount)
     {
-      RecyclerView.ViewHolder holder = adapter.g(recyclerView, adapter.getItemViewType(index));
-      adapter.a(holder, index);
+      RecyclerView.ViewHolder holder = adapter.createViewHolder(recyclerView, adapter.getItemViewType(index));
+      adapter.bindViewHolder(holder, index);
       // Each item is measured at the exact RecyclerView width with unbounded height.
       holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
       holder.itemView.layout(0, 0, holder.itemView.getMeasuredWidth(), holder.itemView.getMeasuredHeight());

@@ -117,24 +117,24 @@ public class PermissionHelper {
     }
 
     /**
-     * Same flow as the Activity version. Rationale checks and dialogs use fragment.jA(), but the
+     * Same flow as the Activity version. Rationale checks and dialogs use fragment.getActivity(), but the
      * request goes through the fragment, so the result reaches the fragment's
      * onRequestPermissionsResult.
      */
     public synchronized void requestPermissions(Fragment fragment, @NonNull String[] permissions, int requestCode) {
         for (String permission : permissions) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.jA(), permission)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.getActivity(), permission)) {
                 if (inPermissionGroup(BLUETOOTH_PERMISSIONS, permission)
                         || inPermissionGroup(LOCATION_PERMISSIONS, permission)) {
-                    PermissionDeniedUtils.checkBluetoothLocationPermission(fragment.jA());
+                    PermissionDeniedUtils.checkBluetoothLocationPermission(fragment.getActivity());
                 } else if (inPermissionGroup(CAMERA_PERMISSIONS, permission)) {
-                    PermissionDeniedUtils.checkCameraStoragePermission(fragment.jA());
+                    PermissionDeniedUtils.checkCameraStoragePermission(fragment.getActivity());
                 } else if (inPermissionGroup(PHONE_INSTALL_PERMISSIONS, permission)) {
-                    PermissionDeniedUtils.checkCallPermission(fragment.jA());
+                    PermissionDeniedUtils.checkCallPermission(fragment.getActivity());
                 } else if (inPermissionGroup(STORAGE_PERMISSIONS, permission)) {
-                    PermissionDeniedUtils.checkStoragePermission(fragment.jA());
+                    PermissionDeniedUtils.checkStoragePermission(fragment.getActivity());
                 } else if (inPermissionGroup(NETWORK_PERMISSIONS, permission)) {
-                    PermissionDeniedUtils.checkGeneralPermission(fragment.jA());
+                    PermissionDeniedUtils.checkGeneralPermission(fragment.getActivity());
                 }
                 return;
             }

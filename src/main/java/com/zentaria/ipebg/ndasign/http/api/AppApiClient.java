@@ -33,8 +33,8 @@ public class AppApiClient {
         retrofit = new Retrofit.Builder()
                 .baseUrl(VersionService.BASE_URL)
                 .client(OkHttpProvider.getClient())
-                .a(retrofit2.a.a.a_2.ayi())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.ayg())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
 
@@ -69,10 +69,10 @@ public class AppApiClient {
 
     public void downloadFile(String url, final String dir, final String name, DownloadCallback callback) {
         getInstance().create(VersionService.class).downloadApk(url)
-                .o(Schedulers.apw())
-                .m(Schedulers.apw())
-                .m(Schedulers.apv())
-                .ad(new Function() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .map(new Function() {
                     @Override
                     public Object apply(@NonNull Object response) throws Exception {
                         return toFile((ResponseBody) response);
@@ -82,7 +82,7 @@ public class AppApiClient {
                         return callback.saveFile(body, dir, name);
                     }
                 }) // 转换,把ResponseBody 转化File
-                .m(AndroidSchedulers.mainThread())
-                .d(callback);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 }

@@ -14,11 +14,11 @@ public class OkHttpProvider {
             synchronized (OkHttpProvider.class) {
                 if (client == null) {
                     OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                    builder.aa(15, TimeUnit.SECONDS)
-                            .ab(20, TimeUnit.SECONDS)
-                            .ac(20, TimeUnit.SECONDS)
-                            .a(createLoggingInterceptor()) // log interceptor
-                            .fH(true);
+                    builder.connectTimeout(15, TimeUnit.SECONDS)
+                            .readTimeout(20, TimeUnit.SECONDS)
+                            .writeTimeout(20, TimeUnit.SECONDS)
+                            .addInterceptor(createLoggingInterceptor()) // log interceptor
+                            .retryOnConnectionFailure(true);
                     client = builder.build();
                 }
             }

@@ -1,6 +1,6 @@
 package com.zentaria.ipebg.ndasign.http.upload;
 
-public abstract class ProgressCallback<T> extends io.reactivex.observers.a_2<T> {
+public abstract class ProgressCallback<T> extends io.reactivex.observers.DisposableObserver<T> {
 
     public abstract void onSuccess(T response);
 

@@ -19,7 +19,7 @@ public class ProgressRequestBody extends RequestBody {
     private RequestBody delegate;
 
     public ProgressRequestBody(File file, ProgressCallback<HttpResult> callback) {
-        delegate = RequestBody.create(MediaType.gG("multipart/form-data"), file);
+        delegate = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         this.callback = callback;
     }
 

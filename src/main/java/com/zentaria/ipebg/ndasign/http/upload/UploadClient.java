@@ -28,10 +28,10 @@ public class UploadClient {
 
     private UploadClient() {
         retrofit = new Retrofit.Builder()
-                .baseUrl(SpUtils.with(MyApplication.getInstance()).get("current_url", "https://agreement-esign.example/"))
+                .baseUrl(SpUtils.getInstance(MyApplication.getInstance()).get("current_url", "https://agreement-esign.example/"))
                 .client(OkHttpProvider.getClient())
-                .a(retrofit2.a.a.a_2.ayi())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.ayg())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
 
@@ -54,9 +54,9 @@ public class UploadClient {
         MultipartBody.Part part = MultipartBody.Part.createFormData("attach_file", file.getName(), requestBody);
         UploadService service = create(UploadService.class);
         service.uploadPart(url, part)
-                .o(Schedulers.apw())
-                .m(AndroidSchedulers.mainThread())
-                .d(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     public void uploadFileWithParams(String url, String userName, String orderId, String file_type, String attach_mode, File file, final ProgressCallback<HttpResult> callback) {
@@ -65,20 +65,20 @@ public class UploadClient {
         String url_custom = url + "?&username=" + userName + "&fileId=" + orderId + "&status=" + file_type + "&fileCode=" + attach_mode;
         UploadService service = create(UploadService.class);
         service.uploadImage(url_custom, part)
-                .o(Schedulers.apw())
-                .m(AndroidSchedulers.mainThread())
-                .d(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     public void uploadFileWithText(String url, String text, File file, final ProgressCallback<HttpResult> callback) {
         ProgressRequestBody requestBody = new ProgressRequestBody(file, callback);
         MultipartBody.Part part = MultipartBody.Part.createFormData("attach_file", file.getName(), requestBody);
-        RequestBody apiParams = RequestBody.create(MediaType.gG("text/plain"), text);
+        RequestBody apiParams = RequestBody.create(MediaType.parse("text/plain"), text);
         UploadService service = create(UploadService.class);
         service.uploadWithData(url, apiParams, part)
-                .o(Schedulers.apw())
-                .m(AndroidSchedulers.mainThread()) // finally update the ui on main thread
-                .d(callback);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()) // finally update the ui on main thread
+                .subscribe(callback);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.zentaria.ipebg.ndasign.mvp.activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,7 +18,7 @@ import com.zentaria.ipebg.ndasign.mvp.base.BasePresenter;
 import com.zentaria.ipebg.ndasign.utils.NetworkUtils;
 import com.zentaria.ipebg.ndasign.utils.QrCodeUtils;
 import com.zentaria.ipebg.ndasign.utils.ToastUtils;
-import com.hannesdorfmann.mosby.mvp.e;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 /**
  * About page that shows the app version and a QR code built from a URL returned by the server.
@@ -93,7 +93,7 @@ public class AboutMeActivity extends BaseActivity {
         showDialog();
         BaseHttpObserver<HttpResult> o = new BaseHttpObserver<HttpResult>() {
             @Override
-            public String handleResult(HttpResult result) {
+            public String onSuccess(HttpResult result) {
 
                 // The dialog is dismissed on both success and error, so it never stays up after
                 // the request ends.
@@ -105,12 +105,12 @@ public class AboutMeActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, String message) {
+            public void onFailure(String code, String message) {
                 dismissDialog();
             }
         };
-        getApp().getAppComponent().getApiService().getQrCode().o(io.reactivex.f.a_2.apw()).r(io.reactivex.f.a_2.apw()).m(io.reactivex.android.b.a_2.akU())
-                .d(o);
+        getApp().getAppComponent().getApiService().getDownLoadUrl().subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(o);
 
 
     }
@@ -120,9 +120,9 @@ public class AboutMeActivity extends BaseActivity {
 
     }
 
-    @af
+    @NonNull
     @Override
-    public e WP() {
+    public MvpPresenter createPresenter() {
         // Nothing on this page needs its own presenter, so the plain base presenter is enough.
         return new BasePresenter<>(getApp());
     }

@@ -3,7 +3,7 @@ package com.zentaria.ipebg.ndasign.mvp.activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,7 +25,7 @@ import com.zentaria.ipebg.ndasign.utils.PermissionDeniedUtils;
 import com.zentaria.ipebg.ndasign.utils.PermissionHelper;
 import com.zentaria.ipebg.ndasign.utils.SpUtils;
 import com.zentaria.ipebg.ndasign.utils.ToastUtils;
-import com.hannesdorfmann.mosby.mvp.e;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.io.File;
 
@@ -150,7 +150,7 @@ public class AccountActivity extends BaseActivity implements AccountView {
         // denial PermissionDeniedUtils handles the camera and storage case.
         imagePicker.onRequestPermissionsResult(requestCode, grantResults, 1, new PermissionHelper.PermissionCallback() {
             @Override
-            public void onPermissionResult(boolean granted) {
+            public void onResult(boolean granted) {
 
                 if (granted) {
                     if (avatarSelector == null) {
@@ -245,13 +245,13 @@ public class AccountActivity extends BaseActivity implements AccountView {
     }
 
 
-    @af
+    @NonNull
     @Override
-    public e WP() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 
-    @af
+    @NonNull
     public ModelPresenter newPresenter() {
         return new ModelPresenter(getApp());
     }
@@ -309,7 +309,7 @@ public class AccountActivity extends BaseActivity implements AccountView {
         // Saves the refreshed token first, then reloads user info.
         SpUtils.getInstance(activity).saveString("token", token);
 
-        ((ModelPresenter) getPresenter()).getAppComponent().loadUserInfo();
+        ((ModelPresenter) getPresenter()).getAppComponent().reset();
     }
 
     @Override

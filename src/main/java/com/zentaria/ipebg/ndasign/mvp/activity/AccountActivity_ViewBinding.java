@@ -1,14 +1,14 @@
 package com.zentaria.ipebg.ndasign.mvp.activity;
 
-import android.support.annotation.at;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a_2;
-import butterknife.internal.d;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.zentaria.ipebg.ndasign.R;
 
@@ -21,39 +21,39 @@ public class AccountActivity_ViewBinding implements Unbinder {
     private View commitView;
     private View headLayoutView;
 
-    @at
+    @UiThread
     public AccountActivity_ViewBinding(AccountActivity target) {
         // Without an explicit source, views are looked up under the window's decor view, so the
         // content view must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @at
+    @UiThread
     public AccountActivity_ViewBinding(final AccountActivity target, View source) {
         this.target = target;
 
-        target.accompany = d.b(source, R.id.act_account_accompay, "field 'accompany'", TextView.class);
-        target.employType = d.b(source, R.id.act_account_employType, "field 'employType'", TextView.class);
-        target.certificateType = d.b(source, R.id.act_account_certificateType, "field 'certificateType'", TextView.class);
-        target.certificateNo = d.b(source, R.id.act_account_certificateNo, "field 'certificateNo'", TextView.class);
-        target.name = d.b(source, R.id.act_account_name, "field 'name'", TextView.class);
-        target.sex = d.b(source, R.id.act_account_sex, "field 'sex'", TextView.class);
-        target.phoneNo = d.b(source, R.id.act_account_phoneNo, "field 'phoneNo'", TextView.class);
-        target.headIcon = d.b(source, R.id.act_account_head_icon, "field 'headIcon'", ImageView.class);
+        target.accompany = Utils.findRequiredViewAsType(source, R.id.act_account_accompay, "field 'accompany'", TextView.class);
+        target.employType = Utils.findRequiredViewAsType(source, R.id.act_account_employType, "field 'employType'", TextView.class);
+        target.certificateType = Utils.findRequiredViewAsType(source, R.id.act_account_certificateType, "field 'certificateType'", TextView.class);
+        target.certificateNo = Utils.findRequiredViewAsType(source, R.id.act_account_certificateNo, "field 'certificateNo'", TextView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.act_account_name, "field 'name'", TextView.class);
+        target.sex = Utils.findRequiredViewAsType(source, R.id.act_account_sex, "field 'sex'", TextView.class);
+        target.phoneNo = Utils.findRequiredViewAsType(source, R.id.act_account_phoneNo, "field 'phoneNo'", TextView.class);
+        target.headIcon = Utils.findRequiredViewAsType(source, R.id.act_account_head_icon, "field 'headIcon'", ImageView.class);
 
         // Click views are kept in fields so unbind can remove their listeners. The commit view
         // calls commit() and the head layout calls head().
-        commitView = d.a(source, R.id.act_account_commit, "method 'commit'");
-        commitView.setOnClickListener(new a_2() {
+        commitView = Utils.findRequiredView(source, R.id.act_account_commit, "method 'commit'");
+        commitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void dX(View p0) {
+            public void doClick(View p0) {
                 target.commit();
             }
         });
-        headLayoutView = d.a(source, R.id.act_account_head_ll, "method 'head'");
-        headLayoutView.setOnClickListener(new a_2() {
+        headLayoutView = Utils.findRequiredView(source, R.id.act_account_head_ll, "method 'head'");
+        headLayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void dX(View p0) {
+            public void doClick(View p0) {
                 target.head();
             }
         });
@@ -62,7 +62,7 @@ public class AccountActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         AccountActivity target = this.target;
         // unbind may run only once. A second call throws.

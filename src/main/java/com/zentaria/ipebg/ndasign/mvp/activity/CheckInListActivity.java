@@ -1,6 +1,6 @@
 package com.zentaria.ipebg.ndasign.mvp.activity;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
@@ -11,7 +11,7 @@ import com.zentaria.ipebg.ndasign.R;
 import com.zentaria.ipebg.ndasign.customview.sortlistview.ClearEditText;
 import com.zentaria.ipebg.ndasign.mvp.base.BaseActivity;
 import com.zentaria.ipebg.ndasign.mvp.base.BasePresenter;
-import com.hannesdorfmann.mosby.mvp.e;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 /**
  * Account creation form covering personal details, education, living arrangement and spouse data.
@@ -59,9 +59,9 @@ public class CheckInListActivity extends BaseActivity {
     }
 
 
-    @af
+    @NonNull
     @Override
-    public e WP() {
+    public MvpPresenter createPresenter() {
         // Nothing on this page needs its own presenter, so the plain base presenter is enough.
         return new BasePresenter<>(getApp());
     }

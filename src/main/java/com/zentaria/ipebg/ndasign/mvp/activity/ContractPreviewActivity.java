@@ -1,10 +1,10 @@
 package com.zentaria.ipebg.ndasign.mvp.activity;
 
 import android.annotation.SuppressLint;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.x;
+import android.support.v7.widget.DividerItemDecoration;
 import android.webkit.WebView;
 
 import butterknife.BindView;
@@ -14,7 +14,7 @@ import com.zentaria.ipebg.ndasign.adapter.ContractPreviewAdapter2;
 import com.zentaria.ipebg.ndasign.bean.ContractPreviewBean;
 import com.zentaria.ipebg.ndasign.mvp.base.BaseActivity;
 import com.zentaria.ipebg.ndasign.mvp.base.BasePresenter;
-import com.hannesdorfmann.mosby.mvp.e;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,8 +76,8 @@ public class ContractPreviewActivity extends BaseActivity {
     }
 
     private void addDividerDecoration() {
-        x dividerItemDecoration = new x(this, 1);
-        rvContent.a(dividerItemDecoration);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
+        rvContent.addItemDecoration(dividerItemDecoration);
     }
 
 
@@ -99,9 +99,9 @@ public class ContractPreviewActivity extends BaseActivity {
 
     }
 
-    @af
+    @NonNull
     @Override
-    public e WP() {
+    public MvpPresenter createPresenter() {
         return new BasePresenter<>(getApp());
     }
 }

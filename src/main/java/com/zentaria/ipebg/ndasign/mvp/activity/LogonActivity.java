@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zentaria.ipebg.ndasign.R;
-import com.zentaria.ipebg.ndasign.app.AppSession;
+import com.zentaria.ipebg.ndasign.activity.AppSession;
 import com.zentaria.ipebg.ndasign.bean.UserInfo;
 import com.zentaria.ipebg.ndasign.customview.sortlistview.ClearEditText;
 import com.zentaria.ipebg.ndasign.dialog.ConfirmCallback;
@@ -30,7 +30,7 @@ import com.zentaria.ipebg.ndasign.utils.ScreenUtils;
 import com.zentaria.ipebg.ndasign.utils.SpUtils;
 import com.zentaria.ipebg.ndasign.utils.StringUtils;
 import com.zentaria.ipebg.ndasign.utils.ToastUtils;
-import com.hannesdorfmann.mosby.mvp.e;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -63,7 +63,7 @@ public class LogonActivity extends BaseActivity implements LoginView {
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return createLogonPresenter();
     }
 
@@ -111,7 +111,7 @@ public class LogonActivity extends BaseActivity implements LoginView {
         super.onResume();
         //检测后台是否有其他应用账号传递过来
         permissionHelper = PermissionHelper.getInstance();
-        String[] needRequestPermission = permissionHelper.getDeniedPermissions(this, permissionHelper.essentialPermissions, permissionHelper.additionalPermissions, permissionHelper.otherPermissions);
+        String[] needRequestPermission = permissionHelper.getDeniedPermissions(this, permissionHelper.STORAGE_PERMISSIONS, permissionHelper.CAMERA_PERMISSIONS, permissionHelper.LOCATION_PERMISSIONS);
         if (needRequestPermission == null || needRequestPermission.length == 0) {
             autoLogin();
         } else {
@@ -224,9 +224,9 @@ public class LogonActivity extends BaseActivity implements LoginView {
     @Override
     public void showPasswordDialog(final UserInfo user) {
         userInfo = user;
-        passwordDialog = EmpnoDialog.create(this, new ConfirmCallback() {
+        passwordDialog = EmpnoDialog.createCardNoDialog(this, new ConfirmCallback() {
             @Override
-            public void onConfirm(boolean isConfirm, String... s) {
+            public void onInput(boolean isConfirm, String... s) {
                 if (isConfirm) {
                     ((LoginPresenter) getPresenter()).validateEmployee(user.getEmpNum(), s == null ? "" : s[0]);
                 }
@@ -238,33 +238,33 @@ public class LogonActivity extends BaseActivity implements LoginView {
     @Override
     public void saveUserInfo() {
         passwordDialog.dismiss();
-        SpUtils.getInstance(context).putString("uname", userInfo.getEmpNum() != null ? userInfo.getEmpNum() : "");
-        SpUtils.getInstance(context).putString("token", userInfo.getToken() != null ? userInfo.getToken() : "");
+        SpUtils.getInstance(context).saveString("uname", userInfo.getEmpNum() != null ? userInfo.getEmpNum() : "");
+        SpUtils.getInstance(context).saveString("token", userInfo.getToken() != null ? userInfo.getToken() : "");
         ((LoginPresenter) getPresenter()).getAppComponent().reset();
-        SpUtils.getInstance(context).putString("urealname", userInfo.getRealname() != null ? userInfo.getRealname() : "");
-        SpUtils.getInstance(context).putString("userTypeString", userInfo.getUserTypeString() != null ? userInfo.getUserTypeString() : "");
-        SpUtils.getInstance(context).putString("sex", userInfo.getSex() != null ? userInfo.getSex() : "");
-        SpUtils.getInstance(context).putString("mobile", userInfo.getMobile() != null ? userInfo.getMobile() : "");
-        SpUtils.getInstance(context).putString("companyName", userInfo.getCompanyName() != null ? userInfo.getCompanyName() : "");
-        SpUtils.getInstance(context).putString("KEY_HEADICON", userInfo.getPhotoUrl() != null ? userInfo.getPhotoUrl() : "");
-        SpUtils.getInstance(context).putString("certificateType", userInfo.getCertType() != null ? userInfo.getCertType() : "");
-        SpUtils.getInstance(context).putString("certificateNo", userInfo.getCertNO() != null ? userInfo.getCertNO() : "");
-        SpUtils.getInstance(context).putString("postLevel", userInfo.getPostLevel() != null ? userInfo.getPostLevel() : "");
-        SpUtils.getInstance(context).putString("headShip", userInfo.getHeadShip() != null ? userInfo.getHeadShip() : "");
-        SpUtils.getInstance(context).putString("deptCode", userInfo.getDeptCode() != null ? userInfo.getDeptCode() : "");
-        SpUtils.getInstance(context).putString("cijituan", userInfo.getCijituan() != null ? userInfo.getCijituan() : "");
-        SpUtils.getInstance(context).putString("shiyeQun", userInfo.getShiyeQun() != null ? userInfo.getShiyeQun() : "");
-        SpUtils.getInstance(context).putString("chanpinchu", userInfo.getChanpinchu() != null ? userInfo.getChanpinchu() : "");
-        SpUtils.getInstance(context).putString("siteId", userInfo.getSiteId() != null ? userInfo.getSiteId() : "");
-        SpUtils.getInstance(context).putString("deptCost", userInfo.getDeptCost() != null ? userInfo.getDeptCost() : "");
-        SpUtils.getInstance(context).putString("dispatchCorporate", userInfo.getDispatchCorporate() != null ? userInfo.getDispatchCorporate() : "");
-        SpUtils.getInstance(context).putString("employeeType", userInfo.getEmployeeType() != null && userInfo.getEmployeeType().length() > 0 ? userInfo.getEmployeeType() : "\u6b63\u5f0f\u5de5");
+        SpUtils.getInstance(context).saveString("urealname", userInfo.getRealname() != null ? userInfo.getRealname() : "");
+        SpUtils.getInstance(context).saveString("userTypeString", userInfo.getUserTypeString() != null ? userInfo.getUserTypeString() : "");
+        SpUtils.getInstance(context).saveString("sex", userInfo.getSex() != null ? userInfo.getSex() : "");
+        SpUtils.getInstance(context).saveString("mobile", userInfo.getMobile() != null ? userInfo.getMobile() : "");
+        SpUtils.getInstance(context).saveString("companyName", userInfo.getCompanyName() != null ? userInfo.getCompanyName() : "");
+        SpUtils.getInstance(context).saveString("KEY_HEADICON", userInfo.getPhotoUrl() != null ? userInfo.getPhotoUrl() : "");
+        SpUtils.getInstance(context).saveString("certificateType", userInfo.getCertType() != null ? userInfo.getCertType() : "");
+        SpUtils.getInstance(context).saveString("certificateNo", userInfo.getCertNO() != null ? userInfo.getCertNO() : "");
+        SpUtils.getInstance(context).saveString("postLevel", userInfo.getPostLevel() != null ? userInfo.getPostLevel() : "");
+        SpUtils.getInstance(context).saveString("headShip", userInfo.getHeadShip() != null ? userInfo.getHeadShip() : "");
+        SpUtils.getInstance(context).saveString("deptCode", userInfo.getDeptCode() != null ? userInfo.getDeptCode() : "");
+        SpUtils.getInstance(context).saveString("cijituan", userInfo.getCijituan() != null ? userInfo.getCijituan() : "");
+        SpUtils.getInstance(context).saveString("shiyeQun", userInfo.getShiyeQun() != null ? userInfo.getShiyeQun() : "");
+        SpUtils.getInstance(context).saveString("chanpinchu", userInfo.getChanpinchu() != null ? userInfo.getChanpinchu() : "");
+        SpUtils.getInstance(context).saveString("siteId", userInfo.getSiteId() != null ? userInfo.getSiteId() : "");
+        SpUtils.getInstance(context).saveString("deptCost", userInfo.getDeptCost() != null ? userInfo.getDeptCost() : "");
+        SpUtils.getInstance(context).saveString("dispatchCorporate", userInfo.getDispatchCorporate() != null ? userInfo.getDispatchCorporate() : "");
+        SpUtils.getInstance(context).saveString("employeeType", userInfo.getEmployeeType() != null && userInfo.getEmployeeType().length() > 0 ? userInfo.getEmployeeType() : "\u6b63\u5f0f\u5de5");
 
-        SpUtils.getInstance(context).putInt("login_state", 1);
-        SpUtils.getInstance(context).putString("role", userInfo.getRole() != null ? userInfo.getRole() : "");
+        SpUtils.getInstance(context).saveInt("login_state", 1);
+        SpUtils.getInstance(context).saveString("role", userInfo.getRole() != null ? userInfo.getRole() : "");
 
         //保存当前登录时间
-        SpUtils.getInstance(context).putString("currentLoginTime", String.valueOf(System.currentTimeMillis()));
+        SpUtils.getInstance(context).saveString("currentLoginTime", String.valueOf(System.currentTimeMillis()));
         dismissDialog();
         openActivity(MainActivity.class);
         finish();
@@ -274,11 +274,11 @@ public class LogonActivity extends BaseActivity implements LoginView {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             ConfirmDialog confirmDialog = new ConfirmDialog();
-            confirmDialog.show(context
+            confirmDialog.showConfirm(context
                     , getString(R.string.tip),
                     getString(R.string.log_out_app_tip), new ConfirmCallback() {
                         @Override
-                        public void onConfirm(boolean isConfirm, String... s) {
+                        public void onInput(boolean isConfirm, String... s) {
                             if (isConfirm) {
                                 //退出当前应用
                                 AppSession.getInstance().exitApp();
@@ -301,11 +301,11 @@ public class LogonActivity extends BaseActivity implements LoginView {
         }
         String token = getIntent().getData().getQueryParameter("akdToken");
         if (StringUtils.isNotEmpty(token)) {
-            SpUtils.getInstance(context).putInt("login_state", 0);
+            SpUtils.getInstance(context).saveInt("login_state", 0);
             try {
                 String ip = SpUtils.getInstance(this).get("wifi_address", "");
                 if (StringUtils.isEmpty(ip)) {
-                    SpUtils.getInstance(this).putString("wifi_address", IpAddressUtils.getIpAddress(this));
+                    SpUtils.getInstance(this).saveString("wifi_address", IpAddressUtils.getIpAddress(this));
                 }
                 Map<String, String> map = new HashMap<>();
                 map.put("akdToken", token);
@@ -321,7 +321,7 @@ public class LogonActivity extends BaseActivity implements LoginView {
     @SuppressLint("Override")
     public void onRequestPermissionsResult(final int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        permissionHelper.handlePermissionsResult(requestCode, grantResults, 102, new PermissionHelper.PermissionCallback() {
+        permissionHelper.onRequestPermissionsResult(requestCode, grantResults, 102, new PermissionHelper.PermissionCallback() {
             @Override
             public void onResult(boolean result) {
                 if (result) {
@@ -331,7 +331,7 @@ public class LogonActivity extends BaseActivity implements LoginView {
                         finish();
                     }
                 } else {
-                    String[] needRequestPermission = permissionHelper.getDeniedPermissions(LogonActivity.this, new String[][]{permissionHelper.essentialPermissions});
+                    String[] needRequestPermission = permissionHelper.getDeniedPermissions(LogonActivity.this, new String[][]{permissionHelper.STORAGE_PERMISSIONS});
                     permissionHelper.requestPermissions(LogonActivity.this, needRequestPermission, 102);
                 }
             }

@@ -21,7 +21,7 @@ import com.zentaria.ipebg.ndasign.mvp.fragment.FragmentMe;
 import com.zentaria.ipebg.ndasign.mvp.fragment.FragmentStrategy;
 import com.zentaria.ipebg.ndasign.mvp.fragment.FragmentTask;
 import com.zentaria.ipebg.ndasign.utils.SpUtils;
-import com.hannesdorfmann.mosby.mvp.e;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity {
 
     @NonNull
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         return createMainPresenter();
     }
     @NonNull

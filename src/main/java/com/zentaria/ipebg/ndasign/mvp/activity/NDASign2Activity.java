@@ -247,9 +247,9 @@ public class NDASign2Activity extends BaseActivity implements DeleteNdaView {
     public void onTokenReceived(String token) {
         // The new token is saved before the client is rebuilt, so the rebuilt client can use it;
         // the delete is then sent again.
-        SpUtils.getInstance(mContext).put("token",
+        SpUtils.getInstance(mContext).saveString("token",
                 token);
-        ((DeleteNdaPresenter) getPresenter()).getApiClient().rebuild();
+        ((DeleteNdaPresenter) getPresenter()).getAppComponent().reset();
         ((DeleteNdaPresenter) getPresenter()).deleteNdaForm(formNo);
     }
 

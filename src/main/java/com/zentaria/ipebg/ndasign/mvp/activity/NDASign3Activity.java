@@ -282,9 +282,9 @@ public class NDASign3Activity extends BaseActivity implements SignView {
     public void onSignSuccess() {
 
 
-        new ConfirmDialog().show(mContext, getString(R.string.tip), getString(R.string.nda_sign_success_tip), new ConfirmCallback() {
+        new ConfirmDialog().showConfirm(mContext, getString(R.string.tip), getString(R.string.nda_sign_success_tip), new ConfirmCallback() {
             @Override
-            public void onResult(boolean isOk, String... inputValue) {
+            public void onInput(boolean isOk, String... inputValue) {
 
                 if (isOk) {
                     Intent intent = new Intent(NDASign3Activity.this, MainActivity.class);
@@ -320,7 +320,7 @@ public class NDASign3Activity extends BaseActivity implements SignView {
 
         // headImg must be Base64; bad input makes Base64.decode throw IllegalArgumentException.
         byte[] decodedString = Base64.decode(headImg, Base64.DEFAULT);
-        Bitmap bitmap = BitmapUtils.bytesToBitmap(decodedString);
+        Bitmap bitmap = BitmapUtils.decodeBytes(decodedString);
         headimg.setImageBitmap(bitmap);
     }
 
@@ -390,9 +390,9 @@ public class NDASign3Activity extends BaseActivity implements SignView {
 
     @Override
     public void onTokenReceived(String token) {
-        SpUtils.getInstance(mContext).put("token",
+        SpUtils.getInstance(mContext).saveString("token",
                 token);
-        ((SignPresenter) getPresenter()).getApiClient().rebuild();
+        ((SignPresenter) getPresenter()).getAppComponent().reset();
         ((SignPresenter) getPresenter()).getSignUrl();
     }
 

@@ -204,6 +204,6 @@ public class NdaContractInfoActivity extends BaseActivity implements ContractInf
     @Override
     public void saveToken(String token) {
         // Stores the new token under "token" in SharedPreferences.
-        SpUtils.getInstance(context).put("token", token);
+        SpUtils.getInstance(context).saveString("token", token);
     }
 }

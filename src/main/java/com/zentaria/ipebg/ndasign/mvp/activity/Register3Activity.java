@@ -15,8 +15,8 @@ import butterknife.OnClick;
 import com.zentaria.ipebg.ndasign.R;
 import com.zentaria.ipebg.ndasign.bean.ImageFileBean;
 import com.zentaria.ipebg.ndasign.bean.QuestionBean;
-import com.zentaria.ipebg.ndasign.customview.photo.PhotoPickCallback;
-import com.zentaria.ipebg.ndasign.customview.photo.PhotoPicker;
+import com.zentaria.ipebg.ndasign.customview.popup.PhotoPickCallback;
+import com.zentaria.ipebg.ndasign.customview.popup.PhotoPicker;
 import com.zentaria.ipebg.ndasign.mvp.base.BaseActivity;
 import com.zentaria.ipebg.ndasign.mvp.presenter.RegisterPresenter;
 import com.zentaria.ipebg.ndasign.mvp.view.RegisterView;
@@ -27,7 +27,7 @@ import com.zentaria.ipebg.ndasign.utils.PermissionDeniedUtils;
 import com.zentaria.ipebg.ndasign.utils.PermissionHelper;
 import com.zentaria.ipebg.ndasign.utils.ScreenUtils;
 import com.zentaria.ipebg.ndasign.utils.ToastUtils;
-import com.hannesdorfmann.mosby.mvp.e;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.io.File;
 import java.util.List;
@@ -57,12 +57,12 @@ public class Register3Activity extends BaseActivity implements RegisterView {
 	// Base class factory, delegates to the typed presenter factory
 	@NonNull
 	@Override
-	public e WP() {
-		return createPresenter();
+	public MvpPresenter createPresenter() {
+		return newPresenter();
 	}
 
 	@NonNull
-	public RegisterPresenter createPresenter() {
+	public RegisterPresenter newPresenter() {
 		return new RegisterPresenter(getContext());
 	}
 
@@ -81,11 +81,11 @@ public class Register3Activity extends BaseActivity implements RegisterView {
 		permissionHelper = PermissionHelper.getInstance();
 		// Both the camera and the storage permission must be granted before the picker opens; any
 		// that are still denied are requested together under request code 1.
-		String[] missingPermissions = permissionHelper.getDeniedPermissions(context, permissionHelper.cameraPermission, permissionHelper.storagePermission);
+		String[] missingPermissions = permissionHelper.getDeniedPermissions(context, permissionHelper.CAMERA_PERMISSIONS, permissionHelper.STORAGE_PERMISSIONS);
 		if (missingPermissions == null || missingPermissions.length == 0) {
 			if (photoPicker == null)
 				photoPicker = new PhotoPicker(context, "");
-			photoPicker.showPickDialog(handIDCardIV);
+			photoPicker.show(handIDCardIV);
 		} else {
 			// The same request code 1 is passed to onRequestResult below, so the two values must
 			// change together.
@@ -107,15 +107,15 @@ public class Register3Activity extends BaseActivity implements RegisterView {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// This runs only after addpic1 has set permissionHelper; a result arriving before any pick
 		// attempt would find it null.
-		permissionHelper.onRequestResult(requestCode, grantResults, 1, new PermissionHelper.PermissionCallback() {
+		permissionHelper.onRequestPermissionsResult(requestCode, grantResults, 1, new PermissionHelper.PermissionCallback() {
 			@Override
 			public void onResult(boolean granted) {
 				if (granted) {
 					if (photoPicker == null)
 						photoPicker = new PhotoPicker(context, "");
-					photoPicker.showPickDialog(handIDCardIV);
+					photoPicker.show(handIDCardIV);
 				} else {
-					PermissionDeniedUtils.showDeniedDialog(context);
+					PermissionDeniedUtils.checkCameraStoragePermission(context);
 				}
 			}
 		});
@@ -127,9 +127,9 @@ public class Register3Activity extends BaseActivity implements RegisterView {
 		// Cancelled picks are ignored, as are results that arrive before the picker was ever
 		// created.
 		if (resultCode == RESULT_OK && photoPicker != null) {
-			photoPicker.handleActivityResult(requestCode, data, new PhotoPickCallback() {
+			photoPicker.onActivityResult(requestCode, data, new PhotoPickCallback() {
 				@Override
-				public void onPicked(Object path) {
+				public void accept(Object path) {
 					showPickedPhoto((String) path);
 				}
 
@@ -153,7 +153,7 @@ public class Register3Activity extends BaseActivity implements RegisterView {
 							((RegisterPresenter) getPresenter()).uploadImage(userName, fileId, status, "022001", new File(photoPath));
 						} else {
 							// Photos over 1 MB are compressed before upload
-							String tempPath = BitmapUtils.compress(photoPath);
+							String tempPath = BitmapUtils.compressImage(photoPath);
 							// If compression yields no readable file, nothing is uploaded and the
 							// old fileId and fileUrl are kept.
 							temp = new File(tempPath);

@@ -23,7 +23,7 @@ import com.zentaria.ipebg.ndasign.mvp.view.RegisterView;
 import com.zentaria.ipebg.ndasign.utils.ScreenUtils;
 import com.zentaria.ipebg.ndasign.utils.StringUtils;
 import com.zentaria.ipebg.ndasign.utils.ToastUtils;
-import com.hannesdorfmann.mosby.mvp.e;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,12 +60,12 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     // Base class factory, delegates to the typed presenter factory
     @NonNull
     @Override
-    public e WP() {
-        return createPresenter();
+    public MvpPresenter createPresenter() {
+        return newPresenter();
     }
 
     @NonNull
-    public RegisterPresenter createPresenter() {
+    public RegisterPresenter newPresenter() {
         return new RegisterPresenter(getContext());
     }
 

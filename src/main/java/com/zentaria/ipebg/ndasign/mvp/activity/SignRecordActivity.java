@@ -322,7 +322,7 @@ public class SignRecordActivity extends BaseActivity implements DocumentView {
     @Override
     public void onTokenRefreshed(String token) {
         SpUtils.getInstance(activity).saveString("token", token);
-        ((DocumentPresenter) getPresenter()).getApp().updateToken();
+        ((DocumentPresenter) getPresenter()).getAppComponent().reset();
         currentPage = 1;
         ((DocumentPresenter) getPresenter()).loadSignForms();
     }

@@ -117,7 +117,7 @@ public class SplashActivity extends BaseActivity implements LoginView {
         } else {
             // Without valid extras, the stored login is cleared and the login screen replaces this
             // one.
-            getApp().clearLoginInfo();
+            SpUtils.getInstance(this).clearPreservingLastLogin(this);
             gotoActivity(LogonActivity.class);
             finish();
         }
@@ -163,7 +163,7 @@ public class SplashActivity extends BaseActivity implements LoginView {
         SpUtils.getInstance(activity).saveString("uname", userInfoReq.getEmpNum() != null ? userInfoReq.getEmpNum() : "");
         // The token is saved before updateToken, so the app reads the new value.
         SpUtils.getInstance(activity).saveString("token", userInfoReq.getToken() != null ? userInfoReq.getToken() : "");
-        ((LoginPresenter) getPresenter()).getApp().updateToken();
+        ((LoginPresenter) getPresenter()).getAppComponent().reset();
         SpUtils.getInstance(activity).saveString("urealname", userInfoReq.getRealname() != null ? userInfoReq.getRealname() : "");
 
         SpUtils.getInstance(activity).saveString("userTypeString", userInfoReq.getUserTypeString() != null ? userInfoReq.getUserTypeString() : "");

@@ -126,9 +126,9 @@ public class UpLoadUserImgActivity extends BaseActivity implements UploadImgView
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_tackPicture:
-                String[] deniedPermissions = permissionHelper.findDeniedPermissions(activity,
+                String[] deniedPermissions = permissionHelper.getDeniedPermissions(activity,
                         permissionHelper.CAMERA_PERMISSIONS,
-                        permissionHelper.CAMERA_PERMISSION_CODES);
+                        permissionHelper.STORAGE_PERMISSIONS);
 
                 // A null or empty result means every camera permission is already granted, so the
                 // camera opens straight away.
@@ -149,7 +149,7 @@ public class UpLoadUserImgActivity extends BaseActivity implements UploadImgView
      * 上传人脸照片
      */
     private void uploadFaceImage() {
-        String authInfo = SpUtils.getPrefs(this).get("auth_info", "");
+        String authInfo = SpUtils.getInstance(this).get("auth_info", "");
         if (!StringUtils.isNotEmpty(authInfo)) {
             return;
         }
@@ -167,7 +167,7 @@ public class UpLoadUserImgActivity extends BaseActivity implements UploadImgView
         }
         // The stored address is read before the location check and sent as it stands, even if it
         // is empty.
-        String userLocation = SpUtils.getPrefs(getAppContext()).get("location_address", "");
+        String userLocation = SpUtils.getInstance(getAppContext()).get("location_address", "");
         if (!LocationUtils.isLocationEnabled(getAppContext())) {
             return;
         }
@@ -175,7 +175,7 @@ public class UpLoadUserImgActivity extends BaseActivity implements UploadImgView
         faceCertifyParam.setName(param.getName());
         faceCertifyParam.setUsid(param.getCertNO());
         faceCertifyParam.setUserLocation(userLocation);
-        faceCertifyParam.setDeviceInfo(SpUtils.getPrefs(getAppContext()).get("deviceInfo", ""));
+        faceCertifyParam.setDeviceInfo(SpUtils.getInstance(getAppContext()).get("deviceInfo", ""));
 
         try {
             // If the photo cannot be decoded, nothing is uploaded and no message is shown.
@@ -184,7 +184,7 @@ public class UpLoadUserImgActivity extends BaseActivity implements UploadImgView
                 final String originalImageBase64 = c.p(originalBitmap);
                 if (StringUtils.isNotEmpty(originalImageBase64)) {
                     faceCertifyParam.setImgbs(originalImageBase64);
-                    ((UploadImgPresenter) getPresenter()).uploadFace(this, faceCertifyParam);
+                    ((UploadImgPresenter) getPresenter()).certify(this, faceCertifyParam);
                 } else {
                     ToastUtils.show(UpLoadUserImgActivity.this, "请重新采集本人人脸照片", 10);
                 }
@@ -262,14 +262,14 @@ public class UpLoadUserImgActivity extends BaseActivity implements UploadImgView
         super.onRequestPermissionsResult(i, strings, ints);
         // On grant the camera opens with a fresh image path; on denial the user gets the
         // denied-permission notice.
-        permissionHelper.handleRequestResult(i, ints, 1, new PermissionHelper.PermissionCallback() {
+        permissionHelper.onRequestPermissionsResult(i, ints, 1, new PermissionHelper.PermissionCallback() {
             @Override
             public void onResult(boolean success) {
                 if (success) {
                     launchCamera();
                     return;
                 }
-                PermissionDeniedUtils.showDenied(activity);
+                PermissionDeniedUtils.checkCameraStoragePermission(activity);
             }
         });
     }

@@ -25,7 +25,7 @@ import com.zentaria.ipebg.ndasign.bean.RealNameAuthParam;
 import com.zentaria.ipebg.ndasign.bean.SupportBankInfoBean;
 import com.zentaria.ipebg.ndasign.bean.VerifyPersonParam;
 import com.zentaria.ipebg.ndasign.dialog.MessageDialog;
-import com.zentaria.ipebg.ndasign.dialog.listener.DialogClickListener;
+import com.zentaria.ipebg.ndasign.dialog.BaseDialog;
 import com.zentaria.ipebg.ndasign.http.ResponseCallback;
 import com.zentaria.ipebg.ndasign.mvp.base.BaseActivity;
 import com.zentaria.ipebg.ndasign.mvp.presenter.FaceCertifyPresenter;
@@ -100,11 +100,11 @@ public class UserInfoConfirmActivity extends BaseActivity implements FaceCertify
 
     @Override
     protected void initViews() {
-        editName.setText(SpUtils.getPrefs(UserInfoConfirmActivity.this).get("urealname", ""));
-        editMobile.setText(DataMaskUtils.maskMobile(SpUtils.getPrefs(activity).get("mobile", "")));
-        editCertNO.setText(DataMaskUtils.maskCertNo(SpUtils.getPrefs(UserInfoConfirmActivity.this).
+        editName.setText(SpUtils.getInstance(UserInfoConfirmActivity.this).get("urealname", ""));
+        editMobile.setText(DataMaskUtils.maskMobile(SpUtils.getInstance(activity).get("mobile", "")));
+        editCertNO.setText(DataMaskUtils.maskCertNo(SpUtils.getInstance(UserInfoConfirmActivity.this).
                 get("certificateNo", "")));
-        editBankNO.setText(SpUtils.getPrefs(UserInfoConfirmActivity.this).get("key_bank_card", ""));
+        editBankNO.setText(SpUtils.getInstance(UserInfoConfirmActivity.this).get("key_bank_card", ""));
         updateMobileEditable();
     }
 
@@ -113,10 +113,10 @@ public class UserInfoConfirmActivity extends BaseActivity implements FaceCertify
         toolbarLeftTxt.setText(getString(R.string.back));
         toolbarLeft.setImageResource(R.drawable.return2);
         toolbarTitle.setText(R.string.user_info);
-        mobile = SpUtils.getPrefs(activity).get("mobile", "");
-        empNo = SpUtils.getPrefs(activity).get("uname", "");
-        siteId = SpUtils.getPrefs(activity).get("siteId", "");
-        employeeType = SpUtils.getPrefs(activity).get("employeeType", "");
+        mobile = SpUtils.getInstance(activity).get("mobile", "");
+        empNo = SpUtils.getInstance(activity).get("uname", "");
+        siteId = SpUtils.getInstance(activity).get("siteId", "");
+        employeeType = SpUtils.getInstance(activity).get("employeeType", "");
         ((FaceCertifyPresenter) getPresenter()).querySupportBank(empNo, siteId, employeeType);
     }
 
@@ -181,7 +181,7 @@ public class UserInfoConfirmActivity extends BaseActivity implements FaceCertify
 
     @Override
     public void startFaceVerify() {
-        String authInfo = SpUtils.getPrefs(this).get("auth_info", "");
+        String authInfo = SpUtils.getInstance(this).get("auth_info", "");
         if (!StringUtils.isNotEmpty(authInfo)) {
             return;
         }
@@ -268,16 +268,16 @@ public class UserInfoConfirmActivity extends BaseActivity implements FaceCertify
 
     @Override
     public void readUserName() {
-        SpUtils.getPrefs(activity).get("uname", "");
+        SpUtils.getInstance(activity).get("uname", "");
     }
 
     @Override
     public void onTokenReceived(String token) {
-        SpUtils.getPrefs(activity).put("token", token);
+        SpUtils.getInstance(activity).saveString("token", token);
         RealNameAuthParam param = new RealNameAuthParam();
         param.setName(editName.getText().toString().trim());
-        param.setMobile(SpUtils.getPrefs(activity).get("mobile", ""));
-        param.setCertNO(SpUtils.getPrefs(UserInfoConfirmActivity.this).get("certificateNo", ""));
+        param.setMobile(SpUtils.getInstance(activity).get("mobile", ""));
+        param.setCertNO(SpUtils.getInstance(UserInfoConfirmActivity.this).get("certificateNo", ""));
         param.setBankNO(editBankNO.getText().toString().trim());
     }
 
@@ -379,12 +379,12 @@ public class UserInfoConfirmActivity extends BaseActivity implements FaceCertify
             messageDialog = new MessageDialog(this);
             messageDialog.setMessage(String.format("仅支持以下银行的卡：%s", bankNames));
             messageDialog.setCancelable(true);
-            messageDialog.setCancelVisibility(View.GONE);
-            messageDialog.setConfirmText(getString(R.string.sure));
+            messageDialog.setLeftButtonVisibility(View.GONE);
+            messageDialog.setRightButtonText(getString(R.string.sure));
         }
-        messageDialog.setClickListener(new DialogClickListener() {
+        messageDialog.setRightClickListener(new BaseDialog.DialogClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onRightClick(View v) {
                 messageDialog.dismiss();
             }
         });
@@ -399,27 +399,27 @@ public class UserInfoConfirmActivity extends BaseActivity implements FaceCertify
      */
     private void submitUserInfo(boolean isBankValid, String bankCode) {
         // Uses the unmasked mobile kept by the text watcher, not the masked text on screen.
-        SpUtils.getPrefs(UserInfoConfirmActivity.this).put("auth_mobile", mobile);
+        SpUtils.getInstance(UserInfoConfirmActivity.this).saveString("auth_mobile", mobile);
         // 创建系统实名认证数据对象
         RealNameAuthParam param = new RealNameAuthParam();
         param.setName(editName.getText().toString().trim());
         param.setMobile(mobile);
-        param.setCertNO(SpUtils.getPrefs(UserInfoConfirmActivity.this).get("certificateNo", ""));
+        param.setCertNO(SpUtils.getInstance(UserInfoConfirmActivity.this).get("certificateNo", ""));
         param.setBankNO(editBankNO.getText().toString().trim());
 
         if (isBankValid) {
-            SpUtils.getPrefs(UserInfoConfirmActivity.this).put("key_bank_card",
+            SpUtils.getInstance(UserInfoConfirmActivity.this).saveString("key_bank_card",
                     editBankNO.getText().toString().trim());
         }
 
-        SpUtils.getPrefs(UserInfoConfirmActivity.this).put("auth_info",
+        SpUtils.getInstance(UserInfoConfirmActivity.this).saveString("auth_info",
                 new Gson().toJson(param));
 
         // 创建身份校验数据对象
         VerifyPersonParam verifyPersonParam = new VerifyPersonParam();
         verifyPersonParam.setName(editName.getText().toString().trim());
         verifyPersonParam.setTel(mobile);
-        verifyPersonParam.setIdNum(SpUtils.getPrefs(UserInfoConfirmActivity.this).get("certificateNo", ""));
+        verifyPersonParam.setIdNum(SpUtils.getInstance(UserInfoConfirmActivity.this).get("certificateNo", ""));
         verifyPersonParam.setCardNum(editBankNO.getText().toString().trim());
         verifyPersonParam.setBankCode(bankCode);
 
@@ -442,7 +442,7 @@ public class UserInfoConfirmActivity extends BaseActivity implements FaceCertify
             ToastUtils.show(this, getString(R.string.please_input_correct_mobile), 0);
             return false;
         }
-        if (StringUtils.isEmpty(SpUtils.getPrefs(UserInfoConfirmActivity.this).get("certificateNo", ""))) {
+        if (StringUtils.isEmpty(SpUtils.getInstance(UserInfoConfirmActivity.this).get("certificateNo", ""))) {
             ToastUtils.show(this, getString(R.string.please_input_idcard), 0);
             return false;
         }

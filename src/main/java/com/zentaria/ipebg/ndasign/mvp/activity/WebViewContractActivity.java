@@ -32,7 +32,7 @@ import com.zentaria.ipebg.ndasign.bean.WaitSignContractVO;
 import com.zentaria.ipebg.ndasign.dialog.ConfirmCallback;
 import com.zentaria.ipebg.ndasign.dialog.ConfirmDialog;
 import com.zentaria.ipebg.ndasign.dialog.MessageDialog;
-import com.zentaria.ipebg.ndasign.dialog.listener.DialogClickListener;
+import com.zentaria.ipebg.ndasign.dialog.BaseDialog;
 import com.zentaria.ipebg.ndasign.mvp.base.BaseActivity;
 import com.zentaria.ipebg.ndasign.mvp.presenter.SignPresenter;
 import com.zentaria.ipebg.ndasign.mvp.view.SignView;
@@ -214,14 +214,14 @@ public class WebViewContractActivity extends BaseActivity implements SignView {
     private void showNoticeDialog(String message) {
         if (signDialog == null) {
             signDialog = new MessageDialog(this);
-            signDialog.setConfirmText(getString(R.string.sure));
+            signDialog.setRightButtonText(getString(R.string.sure));
         }
 
         signDialog.setMessage(message);
-        signDialog.setCancelVisibility(View.GONE);
-        signDialog.setOnConfirmListener(new DialogClickListener() {
+        signDialog.setLeftButtonVisibility(View.GONE);
+        signDialog.setRightClickListener(new BaseDialog.DialogClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onRightClick(View view) {
                 signDialog.dismiss();
             }
         });
@@ -370,9 +370,9 @@ public class WebViewContractActivity extends BaseActivity implements SignView {
     @Override
     public void onStartSignSuccess(StartSignVO startSignVO) {
         if(certifyType.equals("noLawSign")) {
-            new ConfirmDialog().show(mContext, getString(R.string.tip), getString(R.string.nda_sign_success_tip), new ConfirmCallback() {
+            new ConfirmDialog().showConfirm(mContext, getString(R.string.tip), getString(R.string.nda_sign_success_tip), new ConfirmCallback() {
                 @Override
-                public void onResult(boolean bln, String... params) {
+                public void onInput(boolean bln, String... params) {
                     if(bln) {
                         Intent intent = new Intent(WebViewContractActivity.this, MainActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -523,7 +523,7 @@ public class WebViewContractActivity extends BaseActivity implements SignView {
     }
 
     @Override
-    public int getTitleColor() {
+    public int getTitleColorRes() {
         return R.color.colorPrimary;
     }
 

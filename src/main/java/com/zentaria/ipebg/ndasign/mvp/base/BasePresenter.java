@@ -7,7 +7,7 @@ import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 
 import javax.inject.Inject;
 
-import io.reactivex.ac;
+import io.reactivex.Observer;
 
 /**
  * 所有Presenter实现的基类
@@ -38,16 +38,16 @@ public class BasePresenter<V extends BaseView> extends MvpBasePresenter<V> {
 
     public void logIn(String userName, String password) {
         LogInParam logInParam = new LogInParam(userName, password);
-        getAppComponent().getApiService().logIn(logInParam).o(io.reactivex.f.a_2.apw())
-                .m(io.reactivex.android.b.a_2.akU())
-                .d(new ac() {
+        getAppComponent().getApiService().login(logInParam).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
-                    public void a(io.reactivex.disposables.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
                     @Override
-                    public void cb(Object stringHttpResult) {
+                    public void onNext(Object stringHttpResult) {
                         handleResult((HttpResult<String>) stringHttpResult);
                     }
 

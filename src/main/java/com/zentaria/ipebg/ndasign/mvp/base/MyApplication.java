@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.baidu.idl.face.platform.c_2;
-import com.zentaria.ipebg.ndasign.baidu.idl.face.example.FaceConfig;
+import com.zentaria.ipebg.ndasign.baidu.idl.face.example.FaceSdkConfig;
 import com.zentaria.ipebg.ndasign.http.di.component.AppComponent;
 import com.zentaria.ipebg.ndasign.http.di.component.AppComponentBuilder;
 import com.zentaria.ipebg.ndasign.http.di.module.NetworkModule;
@@ -39,14 +39,14 @@ public class MyApplication extends Application {
         AppInitializer.init(this);
         registerConnectionReceiver();
         mobileAppComponent = AppComponentBuilder.builder()
-                .networkModule(new NetworkModule(this, "https://server.example/"))
+                .networkModule(new NetworkModule(this, serverUrl("https://server.example/")))
                 .build();
 
         wifiAppComponent = AppComponentBuilder.builder()
-                .networkModule(new NetworkModule(this, "http://server-lan.example:8080/"))
+                .networkModule(new NetworkModule(this, serverUrl("http://server-lan.example:8080/")))
                 .build();
         initFaceSdk();
-        ServiceManager.getInstance(this).start();
+        ServiceManager.getInstance(this).startLocation();
 
     }
 
@@ -65,14 +65,14 @@ public class MyApplication extends Application {
                 NetworkInfo wifiNetInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 if (!mobNetInfo.isConnected() && !wifiNetInfo.isConnected()) {
                     Log.i(TAG, "unconnect");
-                    SpUtils.getInstance(context).put("internet", "unconnect");
+                    SpUtils.getInstance(context).saveString("internet", "unconnect");
                 } else if (mobNetInfo.isConnected()) {
                     Log.i(TAG, "mobNetInfo connect");
-                    SpUtils.getInstance(context).put("internet", "mobileNet");
+                    SpUtils.getInstance(context).saveString("internet", "mobileNet");
                 } else if (wifiNetInfo.isConnected()) {
                     Log.i(TAG, "wifiNetInfo connect");
-                    SpUtils.getInstance(context).put("internet", "wifiNet");
-                    SpUtils.getInstance(context).put("currentIP", IpAddressUtils.getIpAddress(context));
+                    SpUtils.getInstance(context).saveString("internet", "wifiNet");
+                    SpUtils.getInstance(context).saveString("currentIP", IpAddressUtils.getIpAddress(context));
                 }
             }
         };
@@ -90,31 +90,31 @@ public class MyApplication extends Application {
         NetworkInfo wifiNetInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if (!mobNetInfo.isConnected() && !wifiNetInfo.isConnected()) {
             Log.i(TAG, "unconnect");
-            SpUtils.getInstance(this).put("internet", "unconnect");
+            SpUtils.getInstance(this).saveString("internet", "unconnect");
         } else if (mobNetInfo.isConnected()) {
-            SpUtils.getInstance(this).put("internet", "mobileNet");
+            SpUtils.getInstance(this).saveString("internet", "mobileNet");
         } else if (wifiNetInfo.isConnected()) {
-            SpUtils.getInstance(this).put("internet", "wifiNet");
+            SpUtils.getInstance(this).saveString("internet", "wifiNet");
         }
         if (SpUtils.getInstance(this).get("internet", "").equals("mobileNet")) {
-            SpUtils.getInstance(this).put("current_url", "https://server.example/");
+            SpUtils.getInstance(this).saveString("current_url", serverUrl("https://server.example/"));
             return mobileAppComponent;
         } else if (SpUtils.getInstance(this).get("internet", "").equals("wifiNet")) {
             // The chosen server url is cached per wifi IP address
             String currentIP = SpUtils.getInstance(this).get("currentIP", "");
             if (TextUtils.isEmpty(currentIP)) {
-                SpUtils.getInstance(this).put("currentIP", IpAddressUtils.getIpAddress(this));
+                SpUtils.getInstance(this).saveString("currentIP", IpAddressUtils.getIpAddress(this));
             }
             String ipUrl = SpUtils.getInstance(this).get(currentIP, "");
             if (TextUtils.isEmpty(ipUrl)) {
                 selectServerUrl();
 
             } else {
-                SpUtils.getInstance(this).put("current_url", ipUrl);
+                SpUtils.getInstance(this).saveString("current_url", ipUrl);
             }
 
             Log.i(TAG, "isNetWorkAvailableOfGet available222222");
-            if (SpUtils.getInstance(this).get("current_url", "").equals("https://server.example/")) {
+            if (SpUtils.getInstance(this).get("current_url", "").equals(serverUrl("https://server.example/"))) {
                 return mobileAppComponent;
             }
             return wifiAppComponent;
@@ -136,22 +136,22 @@ public class MyApplication extends Application {
                         Log.i(TAG, "isNetWorkAvailableOfGet available11111111=" + status);
                         String currentIP = SpUtils.getInstance(MyApplication.this).get("currentIP", "");
                         if (status == 200) {
-                            SpUtils.getInstance(MyApplication.this).put(currentIP, "https://server.example/");
-                            SpUtils.getInstance(MyApplication.this).put("current_url", "https://server.example/");
+                            SpUtils.getInstance(MyApplication.this).saveString(currentIP, serverUrl("https://server.example/"));
+                            SpUtils.getInstance(MyApplication.this).saveString("current_url", serverUrl("https://server.example/"));
                         } else {
-                            SpUtils.getInstance(MyApplication.this).put(currentIP, "http://server-lan.example:8080/");
-                            SpUtils.getInstance(MyApplication.this).put("current_url", "http://server-lan.example:8080/");
+                            SpUtils.getInstance(MyApplication.this).saveString(currentIP, serverUrl("http://server-lan.example:8080/"));
+                            SpUtils.getInstance(MyApplication.this).saveString("current_url", serverUrl("http://server-lan.example:8080/"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        SpUtils.getInstance(MyApplication.this).put("current_url", "http://server-lan.example:8080/");
+                        SpUtils.getInstance(MyApplication.this).saveString("current_url", serverUrl("http://server-lan.example:8080/"));
                     }
                 }
             });
             thread.start();
             thread.join();
         } catch (Exception e) {
-            SpUtils.getInstance(MyApplication.this).put("current_url", "http://server-lan.example:8080/");
+            SpUtils.getInstance(MyApplication.this).saveString("current_url", serverUrl("http://server-lan.example:8080/"));
             e.printStackTrace();
         }
     }
@@ -165,7 +165,14 @@ public class MyApplication extends Application {
     }
 
     private void initLicense() {
-        c_2.DB().d(MyApplication.getInstance(), FaceConfig.licenseId, FaceConfig.licenseFileName);
+        c_2.DB().d(MyApplication.getInstance(), FaceSdkConfig.licenseId, FaceSdkConfig.licenseFileName);
+    }
+
+    /**
+     * The server to use: the system property ndasign.server when it is set, else the given URL.
+     */
+    public static String serverUrl(String url) {
+        return System.getProperty("ndasign.server", url);
     }
 
     public static MyApplication getInstance() {
@@ -175,7 +182,7 @@ public class MyApplication extends Application {
     @Override
     public void onTerminate() {
         unregisterReceiver(connectionReceiver);
-        ServiceManager.getInstance(this).stop();
+        ServiceManager.getInstance(this).stopLocation();
         super.onTerminate();
     }
 }

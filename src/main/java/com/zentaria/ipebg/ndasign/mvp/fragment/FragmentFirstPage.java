@@ -31,8 +31,7 @@ import com.zentaria.ipebg.ndasign.bean.WaitSignContractVO;
 import com.zentaria.ipebg.ndasign.dialog.ConfirmCallback;
 import com.zentaria.ipebg.ndasign.dialog.EmpnoDialog;
 import com.zentaria.ipebg.ndasign.dialog.MessageDialog;
-import com.zentaria.ipebg.ndasign.dialog.listener.DialogClickListener;
-import com.zentaria.ipebg.ndasign.dialog.listener.OnCancelClickListener;
+import com.zentaria.ipebg.ndasign.dialog.BaseDialog;
 import com.zentaria.ipebg.ndasign.mvp.activity.GroupSignRecordsActivity;
 import com.zentaria.ipebg.ndasign.mvp.activity.LogonActivity;
 import com.zentaria.ipebg.ndasign.mvp.activity.NdaContractPreviewActivity;
@@ -50,7 +49,7 @@ import com.zentaria.ipebg.ndasign.utils.NetworkUtils;
 import com.zentaria.ipebg.ndasign.utils.SpUtils;
 import com.zentaria.ipebg.ndasign.utils.ToastUtils;
 import com.google.gson.Gson;
-import com.hannesdorfmann.mosby.mvp.e;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.jude.rollviewpager.OnItemClickListener;
 import com.jude.rollviewpager.RollPagerView;
 
@@ -91,7 +90,7 @@ public class FragmentFirstPage extends BaseFragment implements AppView {
     final public static int REQUEST_CODE_AGREEMENT = 2000;
 
     @Override
-    public e createPresenterUnused() {
+    public MvpPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -213,7 +212,7 @@ public class FragmentFirstPage extends BaseFragment implements AppView {
         /**
          * 清除手动认证成功后记录的界面信息
          * */
-        SpUtils.getInstance(activity).remove("auth_info");
+        SpUtils.getInstance(activity).removeKey("auth_info");
     }
 
     @Override
@@ -301,7 +300,7 @@ public class FragmentFirstPage extends BaseFragment implements AppView {
         CommonAdapter<ModelInfo> apply = new CommonAdapter<ModelInfo>(activity, modelinfos, R.layout.item_main_mygridview) {
 
             @Override
-            public void convert(ItemViewHolder holder, final ModelInfo item) {
+            public void bindItemView(ItemViewHolder holder, final ModelInfo item) {
                 holder.setText(R.id.item_mygridview_tv, item.getModelName());
                 // An entry whose name equals the "more" string is drawn in the primary color.
                 if (item.getModelName().equals(getString(R.string.more))) {
@@ -369,9 +368,9 @@ public class FragmentFirstPage extends BaseFragment implements AppView {
      * confirms.
      */
     private void openContractPreview() {
-        EmpnoDialog.create(getHostActivity(), new ConfirmCallback() {
+        EmpnoDialog.createWorkNoDialog(getHostActivity(), new ConfirmCallback() {
             @Override
-            public void onResult(boolean result, String... extras) {
+            public void onInput(boolean result, String... extras) {
                 // 跳转到预览页面
                 if (result) {
                     Intent intent4 = new Intent(activity, NdaContractPreviewActivity.class);
@@ -393,19 +392,19 @@ public class FragmentFirstPage extends BaseFragment implements AppView {
         // adds a duplicate set.
         tableLayout.setTabMode(TabLayout.MODE_FIXED);
         for (int i = 0; i < modelLabels.size(); i++) {
-            tableLayout.a(tableLayout.newTab().f(modelLabels.get(i).getModelLabelName()));
+            tableLayout.addTab(tableLayout.newTab().setText(modelLabels.get(i).getModelLabelName()));
         }
-        tableLayout.a(new TabLayout.OnTabSelectedListener() {
+        tableLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void k(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void l(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void j(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -471,7 +470,7 @@ public class FragmentFirstPage extends BaseFragment implements AppView {
     public void showWaitSignContracts(WaitSignContractVO waitSignContractVO) {
 
         String siteId = SpUtils.getInstance(activity).get("siteId", "");
-        SpUtils.getInstance(getHostActivity()).putString("waitSigncontracts", new Gson().ch(waitSignContractVO));
+        SpUtils.getInstance(getHostActivity()).saveString("waitSigncontracts", new Gson().toJson(waitSignContractVO));
         // The contracts are saved before branching, so the target screen can read them. A null
         // certify type would throw here.
         if (waitSignContractVO.getCertifyType().equals("FACE")) {
@@ -493,20 +492,20 @@ public class FragmentFirstPage extends BaseFragment implements AppView {
      */
     @Override
     public void saveUserInfo(UserBaseInfo userBaseInfo) {
-        SpUtils.getInstance(activity).putString("urealname", userBaseInfo.getSignuserName() != null ? userBaseInfo.getSignuserName() : "");
-        SpUtils.getInstance(activity).putString("sex", userBaseInfo.getSex() != null ? userBaseInfo.getSex() : "");
-        SpUtils.getInstance(activity).putString("mobile", userBaseInfo.getMobile() != null ? userBaseInfo.getMobile() : "");
-        SpUtils.getInstance(activity).putString("companyName", userBaseInfo.getCompanyName() != null ? userBaseInfo.getCompanyName() : "");
-        SpUtils.getInstance(activity).putString("certificateNo", userBaseInfo.getIdCard() != null ? userBaseInfo.getIdCard() : "");
-        SpUtils.getInstance(activity).putString("postLevel", userBaseInfo.getPostLevel() != null ? userBaseInfo.getPostLevel() : "");
-        SpUtils.getInstance(activity).putString("headShip", userBaseInfo.getHeadShip() != null ? userBaseInfo.getHeadShip() : "");
-        SpUtils.getInstance(activity).putString("deptCode", userBaseInfo.getDeptCode() != null ? userBaseInfo.getDeptCode() : "");
-        SpUtils.getInstance(activity).putString("cijituan", userBaseInfo.getCijituan() != null ? userBaseInfo.getCijituan() : "");
-        SpUtils.getInstance(activity).putString("shiyeQun", userBaseInfo.getShiyeQun() != null ? userBaseInfo.getShiyeQun() : "");
-        SpUtils.getInstance(activity).putString("chanpinchu", userBaseInfo.getChanpinchu() != null ? userBaseInfo.getChanpinchu() : "");
-        SpUtils.getInstance(activity).putString("siteId", userBaseInfo.getSiteId() != null ? userBaseInfo.getSiteId() : "");
-        SpUtils.getInstance(activity).putString("deptCost", userBaseInfo.getDeptCostCode() != null ? userBaseInfo.getDeptCostCode() : "");
-        SpUtils.getInstance(activity).putString("role", userBaseInfo.getRole() != null ? userBaseInfo.getRole() : "");
+        SpUtils.getInstance(activity).saveString("urealname", userBaseInfo.getSignuserName() != null ? userBaseInfo.getSignuserName() : "");
+        SpUtils.getInstance(activity).saveString("sex", userBaseInfo.getSex() != null ? userBaseInfo.getSex() : "");
+        SpUtils.getInstance(activity).saveString("mobile", userBaseInfo.getMobile() != null ? userBaseInfo.getMobile() : "");
+        SpUtils.getInstance(activity).saveString("companyName", userBaseInfo.getCompanyName() != null ? userBaseInfo.getCompanyName() : "");
+        SpUtils.getInstance(activity).saveString("certificateNo", userBaseInfo.getIdCard() != null ? userBaseInfo.getIdCard() : "");
+        SpUtils.getInstance(activity).saveString("postLevel", userBaseInfo.getPostLevel() != null ? userBaseInfo.getPostLevel() : "");
+        SpUtils.getInstance(activity).saveString("headShip", userBaseInfo.getHeadShip() != null ? userBaseInfo.getHeadShip() : "");
+        SpUtils.getInstance(activity).saveString("deptCode", userBaseInfo.getDeptCode() != null ? userBaseInfo.getDeptCode() : "");
+        SpUtils.getInstance(activity).saveString("cijituan", userBaseInfo.getCijituan() != null ? userBaseInfo.getCijituan() : "");
+        SpUtils.getInstance(activity).saveString("shiyeQun", userBaseInfo.getShiyeQun() != null ? userBaseInfo.getShiyeQun() : "");
+        SpUtils.getInstance(activity).saveString("chanpinchu", userBaseInfo.getChanpinchu() != null ? userBaseInfo.getChanpinchu() : "");
+        SpUtils.getInstance(activity).saveString("siteId", userBaseInfo.getSiteId() != null ? userBaseInfo.getSiteId() : "");
+        SpUtils.getInstance(activity).saveString("deptCost", userBaseInfo.getDeptCostCode() != null ? userBaseInfo.getDeptCostCode() : "");
+        SpUtils.getInstance(activity).saveString("role", userBaseInfo.getRole() != null ? userBaseInfo.getRole() : "");
     }
 
     @Override
@@ -518,7 +517,7 @@ public class FragmentFirstPage extends BaseFragment implements AppView {
 
     @Override
     public void hideRefreshing() {
-        if (mSwipeLayout.rK()) {
+        if (mSwipeLayout.isRefreshing()) {
             mSwipeLayout.setRefreshing(false);
         }
     }
@@ -532,33 +531,33 @@ public class FragmentFirstPage extends BaseFragment implements AppView {
         // confirm listener are reset on each call.
         if (messageDialog == null) {
             messageDialog = new MessageDialog(getHostActivity());
-            messageDialog.setCancelVisible(true);
-            messageDialog.setCancelText(getString(R.string.cancel));
-            messageDialog.setConfirmText(getString(R.string.sure));
-            messageDialog.setOnCancelClickListener(new OnCancelClickListener() {
+            messageDialog.setLeftButtonVisibility(View.VISIBLE);
+            messageDialog.setLeftButtonText(getString(R.string.cancel));
+            messageDialog.setRightButtonText(getString(R.string.sure));
+            messageDialog.setLeftClickListener(new BaseDialog.OnCancelClickListener() {
                 @Override
-                public void onClick(View v) {
+                public void onLeftClick(View v) {
                     messageDialog.dismiss();
                 }
             });
         }
         // For "logout" the confirm button is hidden, so only cancel is left.
         if (tag.equals("logout")) {
-            messageDialog.setConfirmVisible(View.GONE);
+            messageDialog.setRightButtonVisibility(View.GONE);
         } else {
-            messageDialog.setConfirmVisible(View.VISIBLE);
+            messageDialog.setRightButtonVisibility(View.VISIBLE);
         }
         messageDialog.setMessage(message);
         messageDialog.setCancelable(true);
         // The confirm listener is replaced on every call, so it always acts on the latest tag.
-        messageDialog.setOnConfirmClickListener(new DialogClickListener() {
+        messageDialog.setRightClickListener(new BaseDialog.DialogClickListener() {
             @Override
-            public void onClick(View v) {
+            public void onRightClick(View v) {
                 messageDialog.dismiss();
                 // Logout clears all stored preferences, then starts the logon screen with
                 // CLEAR_TOP|NEW_TASK and finishes the host.
                 if (tag.equals("logout")) {
-                    SpUtils.getInstance(activity).clear(activity);
+                    SpUtils.getInstance(activity).clearPreservingLastLogin(activity);
                     Intent intent = new Intent(getHostActivity(), LogonActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);

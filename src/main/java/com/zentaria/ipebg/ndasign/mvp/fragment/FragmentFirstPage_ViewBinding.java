@@ -32,13 +32,13 @@ public class FragmentFirstPage_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.radioGroup = Utils.b(source, R.id.frag_firstpage_rg, "field 'radioGroup'", RadioGroup.class);
-    target.myGridView = Utils.b(source, R.id.frag_firstpage_gv, "field 'myGridView'", GridView.class);
-    target.rollPagerView = Utils.b(source, R.id.frag_firstpage_banner, "field 'rollPagerView'", RollPagerView.class);
-    target.tableLayout = Utils.b(source, R.id.frag_firstpage_tablayout, "field 'tableLayout'", TabLayout.class);
-    target.mSwipeLayout = Utils.b(source, R.id.frag_firstpage_swipeRefresh, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
-    target.testVersionTV = Utils.b(source, R.id.tv_testVersion, "field 'testVersionTV'", TextView.class);
-    target.radioButton = Utils.b(source, R.id.frag_firstpage_rb1, "field 'radioButton'", RadioButton.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.frag_firstpage_rg, "field 'radioGroup'", RadioGroup.class);
+    target.myGridView = Utils.findRequiredViewAsType(source, R.id.frag_firstpage_gv, "field 'myGridView'", GridView.class);
+    target.rollPagerView = Utils.findRequiredViewAsType(source, R.id.frag_firstpage_banner, "field 'rollPagerView'", RollPagerView.class);
+    target.tableLayout = Utils.findRequiredViewAsType(source, R.id.frag_firstpage_tablayout, "field 'tableLayout'", TabLayout.class);
+    target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.frag_firstpage_swipeRefresh, "field 'mSwipeLayout'", SwipeRefreshLayout.class);
+    target.testVersionTV = Utils.findRequiredViewAsType(source, R.id.tv_testVersion, "field 'testVersionTV'", TextView.class);
+    target.radioButton = Utils.findRequiredViewAsType(source, R.id.frag_firstpage_rb1, "field 'radioButton'", RadioButton.class);
     // Debouncing listeners drop rapid repeat clicks before calling scan or search.
     view = Utils.findRequiredView(source, R.id.frag_firstpage_scan, "method 'scan'");
     scanView = view;

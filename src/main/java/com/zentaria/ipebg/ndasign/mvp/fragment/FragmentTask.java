@@ -252,8 +252,8 @@ public class FragmentTask extends BaseFragment implements TaskApprovalView {
 
     @Override
     public void onTokenReceived(String token) {
-        SpUtils.getInstance(activity).put("token", token);
-        ((TaskApprovalPresenter) getPresenter()).getAppComponent().refreshData();
+        SpUtils.getInstance(activity).saveString("token", token);
+        ((TaskApprovalPresenter) getPresenter()).getAppComponent().reset();
         // After storing the new token the data is refreshed and the user is asked to retry the
         // action that failed.
         ToastUtils.show(activity, "請重試", 5);
@@ -265,9 +265,9 @@ public class FragmentTask extends BaseFragment implements TaskApprovalView {
             ConfirmDialog confirmDialog = new ConfirmDialog();
             // Approval goes through HandSignActivity with request code 1; the presenter is not
             // called here, so the result handler must carry the selection on.
-            confirmDialog.show(activity, "提示", "確定要批量見證所選擇的" + selectedFormNos.size() + "筆單據嗎？", new ConfirmCallback() {
+            confirmDialog.showConfirm(activity, "提示", "確定要批量見證所選擇的" + selectedFormNos.size() + "筆單據嗎？", new ConfirmCallback() {
                 @Override
-                public void onResult(boolean confimed, String... resultText) {
+                public void onInput(boolean confimed, String... resultText) {
                     if (confimed) {
                         Bundle bundle=new Bundle();
                         bundle.putString("type","task");
@@ -286,9 +286,9 @@ public class FragmentTask extends BaseFragment implements TaskApprovalView {
     public void refuse() {
         if (selectedFormNos != null && selectedFormNos.size() > 0) {
             ConfirmDialog confirmDialog = new ConfirmDialog();
-            confirmDialog.show(activity, "提示", "確定要批量駁回所選擇的" + selectedFormNos.size() + "筆單據嗎？", new ConfirmCallback() {
+            confirmDialog.showConfirm(activity, "提示", "確定要批量駁回所選擇的" + selectedFormNos.size() + "筆單據嗎？", new ConfirmCallback() {
                 @Override
-                public void onResult(boolean confimed, String... resultText) {
+                public void onInput(boolean confimed, String... resultText) {
                     if (confimed) {
                         ((TaskApprovalPresenter) getPresenter()).rejectTasks(selectedFormNos);
                     }

@@ -61,25 +61,25 @@ public class AppPresenter extends BasePresenter<AppView> {
             @Override
             public String onSuccess(Object result) {
                 HttpResult httpResult = (HttpResult) result;
-                return handleResult(httpResult);
+                return handleSuccess(httpResult);
             }
-            public String handleResult(HttpResult<UserBaseInfo> result){
+            public String handleSuccess(HttpResult<UserBaseInfo> result){
                 // hideProgress is called before the isViewAttached check, so getView() must still
                 // be usable here; the setUserInfo call is guarded and skipped when data is null.
-                getView().hideProgress();
+                getView().hideRefreshing();
                 if(isViewAttached()) {
                     if (result.getData() != null) {
-                        getView().setUserInfo(result.getData());
+                        getView().saveUserInfo(result.getData());
                     }
                 }
                 return null;
             }
             @Override
             public void onFailure(String e, String msg) {
-                getView().hideProgress();
+                getView().hideRefreshing();
                 if(isViewAttached()){
                     if(e.equals("ERR_USER_2036")) {
-                        getView().showUserError(msg);
+                        getView().showLogoutDialog(msg);
                     } else
                         getView().onError(msg);
                 }
@@ -87,7 +87,7 @@ public class AppPresenter extends BasePresenter<AppView> {
         };
         // The request runs off the main thread and delivers results on the Android main thread, so
         // the view calls in the observer happen on the UI thread.
-        getAppComponent().getApi().getUserInfo(param).o(io.reactivex.f.a_2.apw()).m(io.reactivex.android.b.a_2.akU()).d
+        getAppComponent().getApi().getUserInfoByJobNo(param).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe
                 (baseHttpObserver);
     }
 
@@ -105,9 +105,9 @@ public class AppPresenter extends BasePresenter<AppView> {
             @Override
             public String onSuccess(Object result) {
                 HttpResult httpResult = (HttpResult) result;
-                return handleResult(httpResult);
+                return handleSuccess(httpResult);
             }
-            public String handleResult(HttpResult result){
+            public String handleSuccess(HttpResult result){
                 if(isViewAttached()){
                     getView().hideLoading();
                 }
@@ -120,7 +120,7 @@ public class AppPresenter extends BasePresenter<AppView> {
                 }
             }
         };
-        getAppComponent().getApi().getCount().o(io.reactivex.f.a_2.apw()).r(io.reactivex.f.a_2.apw()).m(io.reactivex.android.b.a_2.akU()).d
+        getAppComponent().getApi().getCount().subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe
                 (baseHttpObserver);
     }
 
@@ -141,9 +141,9 @@ public class AppPresenter extends BasePresenter<AppView> {
             @Override
             public String onSuccess(Object result) {
                 HttpResult httpResult = (HttpResult) result;
-                return handleResult(httpResult);
+                return handleSuccess(httpResult);
             }
-            public String handleResult(HttpResult result){
+            public String handleSuccess(HttpResult result){
                 if(isViewAttached()){
                     getView().hideLoading();
                     getView().setCorpCode((String)result.getData());
@@ -158,7 +158,7 @@ public class AppPresenter extends BasePresenter<AppView> {
                 }
             }
         };
-        getAppComponent().getApi().queryCorpInfo(queryCorpIn).o(io.reactivex.f.a_2.apw()).r(io.reactivex.f.a_2.apw()).m(io.reactivex.android.b.a_2.akU()).d
+        getAppComponent().getApi().queryCorp(queryCorpIn).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe
                 (baseHttpObserver);
     }
 
@@ -182,11 +182,11 @@ public class AppPresenter extends BasePresenter<AppView> {
             @Override
             public String onSuccess(Object result) {
                 HttpResult httpResult = (HttpResult) result;
-                return handleResult(httpResult);
+                return handleSuccess(httpResult);
             }
             @SuppressLint("LongLogTag")
-            public String handleResult(HttpResult<ReleaseVersionBean> result){
-                Log.i("com.zentaria.ipebg.ndasign", "checkVersion success" + new com.google.gson.e().ch(result));
+            public String handleSuccess(HttpResult<ReleaseVersionBean> result){
+                Log.i("com.zentaria.ipebg.ndasign", "checkVersion success" + new com.google.gson.Gson().toJson(result));
                 if(isViewAttached()){
                     getView().hideLoading();
                     ReleaseVersionBean data = result.getData();
@@ -216,7 +216,7 @@ public class AppPresenter extends BasePresenter<AppView> {
                 }
             }
         };
-        getAppComponent().getApi().checkReleaseVersion(request).o(io.reactivex.f.a_2.apw()).r(io.reactivex.f.a_2.apw()).m(io.reactivex.android.b.a_2.akU()).d
+        getAppComponent().getApi().checkReleaseVersion(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe
                 (baseHttpObserver);
     }
 
@@ -236,11 +236,11 @@ public class AppPresenter extends BasePresenter<AppView> {
             @Override
             public String onSuccess(Object result) {
                 HttpResult httpResult = (HttpResult) result;
-                return handleResult(httpResult);
+                return handleSuccess(httpResult);
             }
             @SuppressLint("LongLogTag")
-            public String handleResult(HttpResult<CheckVersionBean> result){
-                Log.i("com.zentaria.ipebg.ndasign", "checkVersion success" + new com.google.gson.e().ch(result));
+            public String handleSuccess(HttpResult<CheckVersionBean> result){
+                Log.i("com.zentaria.ipebg.ndasign", "checkVersion success" + new com.google.gson.Gson().toJson(result));
                 if(isViewAttached()){
                     getView().hideLoading();
                     if(!result.getCode().equals("APP_NO_UPDATE_TIP"))
@@ -256,7 +256,7 @@ public class AppPresenter extends BasePresenter<AppView> {
                 }
             }
         };
-        getAppComponent().getApi().checkVersion(request).o(io.reactivex.f.a_2.apw()).r(io.reactivex.f.a_2.apw()).m(io.reactivex.android.b.a_2.akU()).d
+        getAppComponent().getApi().checkVersion(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe
                 (baseHttpObserver);
 
     }
@@ -273,13 +273,13 @@ public class AppPresenter extends BasePresenter<AppView> {
             @Override
             public String onSuccess(Object result) {
                 HttpResult httpResult = (HttpResult) result;
-                return handleResult(httpResult);
+                return handleSuccess(httpResult);
             }
             @SuppressLint("LongLogTag")
-            public String handleResult(HttpResult<WaitSignContractVO> result){
+            public String handleSuccess(HttpResult<WaitSignContractVO> result){
                 if(isViewAttached()){
                     getView().hideLoading();
-                    getView().setWaitSignContracts(result.getData());
+                    getView().showWaitSignContracts(result.getData());
                 }
                 return null;
             }
@@ -291,7 +291,7 @@ public class AppPresenter extends BasePresenter<AppView> {
                 }
             }
         };
-        getAppComponent().getApi().getWaitSignContracts().o(io.reactivex.f.a_2.apw()).r(io.reactivex.f.a_2.apw()).m(io.reactivex.android.b.a_2.akU()).d
+        getAppComponent().getApi().checkSignData().subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe
                 (baseHttpObserver);
     }
 
@@ -307,10 +307,10 @@ public class AppPresenter extends BasePresenter<AppView> {
             @Override
             public String onSuccess(Object result) {
                 HttpResult httpResult = (HttpResult) result;
-                return handleResult(httpResult);
+                return handleSuccess(httpResult);
             }
             @SuppressLint("LongLogTag")
-            public String handleResult(HttpResult result){
+            public String handleSuccess(HttpResult result){
                 if(isViewAttached()){
                     getView().hideLoading();
                     getView().setStatusText((String)result.getData());
@@ -325,7 +325,7 @@ public class AppPresenter extends BasePresenter<AppView> {
                 }
             }
         };
-        getAppComponent().getApi().getStatusText().o(io.reactivex.f.a_2.apw()).r(io.reactivex.f.a_2.apw()).m(io.reactivex.android.b.a_2.akU()).d
+        getAppComponent().getApi().getStatusText().subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe
                 (baseHttpObserver);
     }
 

@@ -49,7 +49,7 @@ public class ContractPreviewPresenter extends BasePresenter<ContractPreviewView>
                         getView().onError("暂无数据");
                         return null;
                     }
-                    getView().showPreviews(info.getData());
+                    getView().showContracts(info.getData());
                 }
                 return null;
             }
@@ -69,6 +69,6 @@ public class ContractPreviewPresenter extends BasePresenter<ContractPreviewView>
         // This bean is filled in but never passed to the request.
         RequestContractPreBean logInParam = new RequestContractPreBean();
         logInParam.setEmpNO(empNo);
-        getAppComponent().getApiService().getContractPreview(params).o(Schedulers.apw()).m(AndroidSchedulers.mainThread()).d(observer);
+        getAppComponent().getApiService().previewContractsByGet(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

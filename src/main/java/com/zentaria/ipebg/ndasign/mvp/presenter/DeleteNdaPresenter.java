@@ -30,9 +30,9 @@ public class DeleteNdaPresenter extends BasePresenter<DeleteNdaView> {
         }
         DeleteNDAFormParam deleteParam = new DeleteNDAFormParam(formId);
         getAppComponent().getApiService().deleteNdaForm(deleteParam)
-                .o(Schedulers.apw())
-                .m(AndroidSchedulers.mainThread())
-                .d(new Observer<HttpResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HttpResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -66,7 +66,7 @@ public class DeleteNdaPresenter extends BasePresenter<DeleteNdaView> {
             // This code is handled as "form not found" and gets its own callback. The call is made
             // without the attached check that the other branches use.
             if (result.getCode().equals("ERR-COMM-9009")){
-                getView().onDeleteNotFound();
+                getView().onTokenReceived((String) result.getData());
             }else {
                 if (isViewAttached()) {
                     getView().onError(result.getMsg());

@@ -53,14 +53,14 @@ public class DocumentPresenter extends BasePresenter<DocumentView> {
             @Override
             public String onSuccess(Object data) {
 
-                return handleResult((HttpResult) data);
+                return handleSuccess((HttpResult) data);
             }
 
-            public String handleResult(HttpResult<List<SignFormInfo>> result) {
+            public String handleSuccess(HttpResult<List<SignFormInfo>> result) {
                 if (isViewAttached()) {
 
                     getView().hideLoading();
-                    getView().showSignForms(result.getData());
+                    getView().showRecords(result.getData());
                 }
                 return null;
             }
@@ -76,10 +76,10 @@ public class DocumentPresenter extends BasePresenter<DocumentView> {
 
         getAppComponent()
                 .getApiService()
-                .getSignForms()
-                .o(Schedulers.apw())
-                .m(AndroidSchedulers.mainThread())
-                .d(callBack);
+                .queryApplyNdaList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callBack);
     }
 
     public void downloadDocument(final Context context, DownFileParam param) {
@@ -95,10 +95,10 @@ public class DocumentPresenter extends BasePresenter<DocumentView> {
             @Override
             public String onSuccess(Object data) {
 
-                return handleResult((HttpResult) data);
+                return handleSuccess((HttpResult) data);
             }
 
-            public String handleResult(HttpResult result) {
+            public String handleSuccess(HttpResult result) {
                 if (isViewAttached()) {
 
                     // toString() throws when the data is null; the try block below does not cover
@@ -109,7 +109,7 @@ public class DocumentPresenter extends BasePresenter<DocumentView> {
                             // The zip name is the saved user name, then "_", then the file ID,
                             // e.g. "u1_42.zip"; the PDF inside must be named after the file ID,
                             // e.g. "42.pdf".
-                            String defaultZipPath = SpUtils.getSp(context).get("uname", "")+"_" + param.getFileId() + ".zip";
+                            String defaultZipPath = SpUtils.getInstance(context).get("uname", "")+"_" + param.getFileId() + ".zip";
                             File tempDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/EasySign/");
 
                             String defaultPdfPath = param.getFileId() + ".pdf";
@@ -154,10 +154,10 @@ public class DocumentPresenter extends BasePresenter<DocumentView> {
 
         getAppComponent()
                 .getApiService()
-                .downFile(param)
-                .o(Schedulers.apw())
-                .m(AndroidSchedulers.mainThread())
-                .d(callBack);
+                .downLoadFile(param)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callBack);
     }
 
     /**

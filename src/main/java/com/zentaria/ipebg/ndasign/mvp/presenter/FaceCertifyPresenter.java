@@ -54,7 +54,7 @@ public class FaceCertifyPresenter extends BasePresenter<FaceCertifyView> {
                         // ClassCastException.
                         msg = (String) info.getData();
                     }
-                    getView().onCertifyResult(msg);
+                    getView().onVerifyResult(msg);
                 }
                 return null;
             }
@@ -68,7 +68,7 @@ public class FaceCertifyPresenter extends BasePresenter<FaceCertifyView> {
                 }
             }
         };
-        getAppComponent().getApiService().faceCertify(param).o(Schedulers.apw()).m(AndroidSchedulers.mainThread()).d(observer);
+        getAppComponent().getApiService().checkFaceCache(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -93,7 +93,7 @@ public class FaceCertifyPresenter extends BasePresenter<FaceCertifyView> {
             public String handleCheckResult(HttpResult result) {
                 if (isViewAttached()) {
                     getView().hideLoading();
-                    getView().onCheckPassed();
+                    getView().startFaceVerify();
                 }
                 return null;
             }
@@ -106,7 +106,7 @@ public class FaceCertifyPresenter extends BasePresenter<FaceCertifyView> {
                 }
             }
         };
-        getAppComponent().getApiService().checkPersonInfo(param).o(Schedulers.apw()).m(AndroidSchedulers.mainThread()).d(observer);
+        getAppComponent().getApiService().checkUser(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -131,7 +131,7 @@ public class FaceCertifyPresenter extends BasePresenter<FaceCertifyView> {
             public String handleVerifyResult(HttpResult result) {
                 if (isViewAttached()) {
                     getView().hideLoading();
-                    getView().onCheckPassed();
+                    getView().startFaceVerify();
                 }
                 return null;
             }
@@ -143,14 +143,14 @@ public class FaceCertifyPresenter extends BasePresenter<FaceCertifyView> {
                     // This code means the certification itself failed rather than a general error.
                     // The code must not be null, because equals is called on it.
                     if(code.equals("ERR_CERTIFY_5000")){
-                        getView().onCertifyFailed(msg);
+                        getView().onVerifyError(msg);
                     }else {
                         getView().onError(msg);
                     }
                 }
             }
         };
-        getAppComponent().getApiService().verifyPerson(param).o(Schedulers.apw()).m(AndroidSchedulers.mainThread()).d(observer);
+        getAppComponent().getApiService().verifyPerson(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -174,7 +174,7 @@ public class FaceCertifyPresenter extends BasePresenter<FaceCertifyView> {
             public String handleBankResult(HttpResult result) {
                 if (isViewAttached()) {
                     getView().hideLoading();
-                    getView().onBankResult(result);
+                    getView().onBankListLoaded(result);
                 }
                 return null;
             }
@@ -191,6 +191,6 @@ public class FaceCertifyPresenter extends BasePresenter<FaceCertifyView> {
         param.setEmpNo(empNo);
         param.setSiteId(siteId);
         param.setEmployeeType(employeeType);
-        getAppComponent().getApiService().getSupportBank(param).o(Schedulers.apw()).m(AndroidSchedulers.mainThread()).d(observer);
+        getAppComponent().getApiService().getBankInfo(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

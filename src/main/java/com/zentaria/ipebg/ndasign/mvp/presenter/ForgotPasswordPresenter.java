@@ -31,7 +31,7 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordView> {
      */
     public void resetPassword(String username, String userId, String password, String verifyCode, String questions) {
         if (isViewAttached()) {
-            getView().showLoading(0);
+            getView().showLoading();
         }
 
         // All five values go to the server together in one request; nothing is checked for null or
@@ -40,10 +40,10 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordView> {
 
         getAppComponent()
                 .getApiService()
-                .resetPwd(param)
-                .o(Schedulers.apw())
-                .m(AndroidSchedulers.mainThread())
-                .d(new Observer() {
+                .resetPassword(param)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -59,7 +59,7 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordView> {
                         // exception is raised inside onNext.
                         if (result.getState().equals("SUCCESS")) {
                             if (isViewAttached()) {
-                                getView().onResetPasswordSuccess();
+                                getView().onResetSuccess();
                             }
                         } else {
                             if (isViewAttached()) {
@@ -88,17 +88,17 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordView> {
      */
     public void checkNumber(String identifyingCode) {
         if (isViewAttached()) {
-            getView().showLoading(0);
+            getView().showLoading();
         }
 
         CheckNumParam param = new CheckNumParam(identifyingCode);
 
         getAppComponent()
                 .getApiService()
-                .checkNum(param)
-                .o(Schedulers.apw())
-                .m(AndroidSchedulers.mainThread())
-                .d(new Observer() {
+                .checkJubNum(param)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -140,9 +140,9 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordView> {
         getAppComponent()
                 .getApiService()
                 .getQuestions()
-                .o(Schedulers.apw())
-                .m(AndroidSchedulers.mainThread())
-                .d(new Observer() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -189,9 +189,9 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordView> {
         getAppComponent()
                 .getApiService()
                 .verifyQuestion(param)
-                .o(Schedulers.apw())
-                .m(AndroidSchedulers.mainThread())
-                .d(new Observer() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -205,7 +205,7 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordView> {
 
                         if (result.getState().equals("SUCCESS")) {
                             if (isViewAttached()) {
-                                getView().onVerifyQuestionSuccess();
+                                getView().onVerifySuccess();
                             }
                         } else {
                             if (isViewAttached()) {

@@ -3,7 +3,7 @@ package com.zentaria.ipebg.ndasign.mvp.presenter;
 import android.content.Context;
 
 import com.zentaria.ipebg.ndasign.R;
-import com.zentaria.ipebg.ndasign.app.AppSession;
+import com.zentaria.ipebg.ndasign.activity.AppSession;
 import com.zentaria.ipebg.ndasign.bean.HttpResult;
 import com.zentaria.ipebg.ndasign.bean.LogInParam;
 import com.zentaria.ipebg.ndasign.bean.LogInRemoteParam;
@@ -60,7 +60,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         AppSession.getInstance().logout();
                         return null;
                     }
-                    getView().onLoginSuccess(info.getData());
+                    getView().onUserInfoLoaded(info.getData());
                 }
                 return null;
             }
@@ -76,7 +76,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         };
         // The request runs on the worker scheduler, and the observer is called on the main thread,
         // where the view calls are made.
-        getAppComponent().getApiService().loginRemote(param).o(Schedulers.apw()).m(AndroidSchedulers.mainThread()).d(observer);
+        getAppComponent().getApiService().remoteLogin(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
     /**
      * This is the same flow as loginWithRemoteParam, but the request body is a map of fields. The
@@ -108,7 +108,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         AppSession.getInstance().logout();
                         return null;
                     }
-                    getView().onLoginSuccess(info.getData());
+                    getView().onUserInfoLoaded(info.getData());
                 }
                 return null;
             }
@@ -122,7 +122,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 }
             }
         };
-        getAppComponent().getApiService().loginByMap(params).o(Schedulers.apw()).m(AndroidSchedulers.mainThread()).d(observer);
+        getAppComponent().getApiService().akdLogin(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -151,7 +151,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 if (isViewAttached()) {
                     getView().hideLoading();
                     // Data can be null here and is passed on unchanged.
-                    getView().onLoginSuccess(info.getData());
+                    getView().showPasswordDialog(info.getData());
                 }
                 return null;
             }
@@ -164,7 +164,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 }
             }
         };
-        getAppComponent().getApiService().login(logInParam).o(Schedulers.apw()).m(AndroidSchedulers.mainThread()).d(observer);
+        getAppComponent().getApiService().login(logInParam).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -192,7 +192,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             public String handleValidateResult(HttpResult result) {
                 if (isViewAttached()) {
                     getView().hideLoading();
-                    getView().onValidateSuccess();
+                    getView().saveUserInfo();
                 }
                 return null;
             }
@@ -205,6 +205,6 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 }
             }
         };
-        getAppComponent().getApiService().validEmployee(param).o(Schedulers.apw()).m(AndroidSchedulers.mainThread()).d(observer);
+        getAppComponent().getApiService().validEmployee(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

@@ -23,10 +23,10 @@ public class ModelListPresenter extends BasePresenter<ModelListView> {
         if (isViewAttached()) {
             getView().showProgress(0);
         }
-        getAppComponent().getApi().getModels()
-                .o(Schedulers.apw())
-                .m(AndroidSchedulers.mainThread())
-                .d(new Observer() {
+        getAppComponent().getApi().getAllModels()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -71,10 +71,10 @@ public class ModelListPresenter extends BasePresenter<ModelListView> {
         }
         AddModelParam param = new AddModelParam();
         param.setModelId(list);
-        getAppComponent().getApi().addModels(param)
-                .o(Schedulers.apw())
-                .m(AndroidSchedulers.mainThread())
-                .d(new Observer() {
+        getAppComponent().getApi().addModel(param)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -119,10 +119,10 @@ public class ModelListPresenter extends BasePresenter<ModelListView> {
         }
         AddModelParam param = new AddModelParam();
         param.setModelId(list);
-        getAppComponent().getApi().removeModels(param)
-                .o(Schedulers.apw())
-                .m(AndroidSchedulers.mainThread())
-                .d(new Observer() {
+        getAppComponent().getApi().delModel(param)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -46,7 +46,7 @@ public class NdaContractPresenter extends BasePresenter<ContractInfoView> {
                 if (isViewAttached()) {
                     getView().hideLoading();
                     // Data is passed on even when null. The view has to handle a missing contract.
-                    getView().onContractInfo(info.getData());
+                    getView().showContractInfo(info.getData());
                 }
                 return null;
             }
@@ -63,6 +63,6 @@ public class NdaContractPresenter extends BasePresenter<ContractInfoView> {
         // this case here, unlike "empNO" in the preview request.
         Map<String, String> params = new HashMap<>(1);
         params.put("empNo", empNo);
-        getAppComponent().getApiService().getNdaContractInfo(params).o(Schedulers.apw()).m(AndroidSchedulers.mainThread()).d(observer);
+        getAppComponent().getApiService().queryConfidentialitySetting(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

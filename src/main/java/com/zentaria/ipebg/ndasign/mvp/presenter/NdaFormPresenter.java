@@ -63,10 +63,10 @@ public class NdaFormPresenter extends BasePresenter<NDASignView> {
             }
         };
         getAppComponent().getApi().queryCorp(queryIn)
-                .o(Schedulers.apw())
-                .r(Schedulers.apw())
-                .m(AndroidSchedulers.mainThread())
-                .d(observer);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     public void createNdaForm(CreateNDAFormParam createParam) {
@@ -102,10 +102,10 @@ public class NdaFormPresenter extends BasePresenter<NDASignView> {
             }
         };
         getAppComponent().getApi().createNdaForm(createParam)
-                .o(Schedulers.apw())
-                .r(Schedulers.apw())
-                .m(AndroidSchedulers.mainThread())
-                .d(observer);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     public void loadProjects() {
@@ -135,10 +135,10 @@ public class NdaFormPresenter extends BasePresenter<NDASignView> {
                 }
             }
         };
-        getAppComponent().getApi().getProjects()
-                .o(Schedulers.apw())
-                .m(AndroidSchedulers.mainThread())
-                .d(observer);
+        getAppComponent().getApi().getSiteProjo()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     public void loadUserInfo(String srm) {
@@ -172,10 +172,10 @@ public class NdaFormPresenter extends BasePresenter<NDASignView> {
                 }
             }
         };
-        getAppComponent().getApi().getUserInfo(srmparam)
-                .o(Schedulers.apw())
-                .m(AndroidSchedulers.mainThread())
-                .d(observer);
+        getAppComponent().getApi().getUserInfoByJobNo(srmparam)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     public void deleteNdaForm(String orderId) {
@@ -211,10 +211,10 @@ public class NdaFormPresenter extends BasePresenter<NDASignView> {
                 }
             }
         };
-        getAppComponent().getApi().deleteNdaForm(param)
-                .o(Schedulers.apw())
-                .m(AndroidSchedulers.mainThread())
-                .d(observer);
+        getAppComponent().getApi().queryFormInfoByFormNo(param)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     public void uploadImage(String appId, String sesID, String orderId, String file_type, File file) {

@@ -41,7 +41,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                         // The file is removed only after a success with a view attached, so failed
                         // uploads keep it for a retry.
                         file.delete();
-                        getView().onUploadSuccess(url);
+                        getView().onImageUploaded(url);
                     }
                 } else {
                     if (isViewAttached()) {
@@ -74,10 +74,10 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
             getView().showProgress(0);
         }
         CheckNumParam checkNumParam = new CheckNumParam(number);
-        getAppComponent().getApiService().checkNum(checkNumParam)
-                .o(Schedulers.apw())
-                .m(AndroidSchedulers.mainThread())
-                .d(new Observer<HttpResult>() {
+        getAppComponent().getApiService().checkJubNum(checkNumParam)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HttpResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -103,7 +103,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
     private void handleCheckNumResult(HttpResult result) {
         if (result.getState().equals("SUCCESS")) {
             if (isViewAttached()) {
-                getView().onCheckNumSuccess();
+                getView().onJobNumChecked();
             }
         } else {
             if (isViewAttached()) {
@@ -116,10 +116,10 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
      * This loads a list without showing any progress. The data is cast to a raw List for the view.
      */
     public void fetchList() {
-        getAppComponent().getApiService().getList()
-                .o(Schedulers.apw())
-                .m(AndroidSchedulers.mainThread())
-                .d(new Observer<HttpResult>() {
+        getAppComponent().getApiService().getQuestions()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HttpResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -147,7 +147,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
     private void handleListResult(HttpResult result) {
         if (result.getState().equals("SUCCESS")) {
             if (isViewAttached()) {
-                getView().onListLoaded((List) result.getData());
+                getView().onQuestionsLoaded((List) result.getData());
             }
         } else {
             if (isViewAttached()) {
@@ -166,9 +166,9 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         }
         RegisterParam registerParam = new RegisterParam(email, empNO, qaNo, buyer, password, provinces, city, supplierCode, comsumptionBank, homeBank, accountNumber);
         getAppComponent().getApiService().register(registerParam)
-                .o(Schedulers.apw())
-                .m(AndroidSchedulers.mainThread())
-                .d(new Observer<HttpResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<HttpResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

@@ -45,10 +45,10 @@ public class SignPresenter extends BasePresenter<SignView> {
             @Override
             public String onSuccess(Object data) {
 
-                return handleResult((HttpResult) data);
+                return handleSuccess((HttpResult) data);
             }
 
-            public String handleResult(HttpResult<StartSignVO> result) {
+            public String handleSuccess(HttpResult<StartSignVO> result) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                     getView().onStartSignSuccess(result.getData());
@@ -60,7 +60,7 @@ public class SignPresenter extends BasePresenter<SignView> {
             public void onFailure(String code, String error) {
                 if (isViewAttached()) {
                     getView().hideLoading();
-                    getView().onStartSignError(error);
+                    getView().onStartSignFailed(error);
                 }
             }
         };
@@ -68,9 +68,9 @@ public class SignPresenter extends BasePresenter<SignView> {
         getAppComponent()
                 .getApiService()
                 .startSign(param)
-                .o(Schedulers.apw())
-                .m(AndroidSchedulers.mainThread())
-                .d(callBack);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callBack);
     }
 
     public void signAgreement(String agreementId, String userId) {
@@ -83,9 +83,9 @@ public class SignPresenter extends BasePresenter<SignView> {
         getAppComponent()
                 .getApiService()
                 .signAgreement(param)
-                .o(Schedulers.apw())
-                .m(AndroidSchedulers.mainThread())
-                .d(new Observer() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -109,7 +109,7 @@ public class SignPresenter extends BasePresenter<SignView> {
                             // of showing an error; this call runs even when the view is detached.
                             if (result.getCode().equals("ERR-COMM-9009")) {
 
-                                getView().onTokenInvalid();
+                                getView().onTokenReceived((String) result.getData());
 
                             } else {
 
@@ -151,19 +151,19 @@ public class SignPresenter extends BasePresenter<SignView> {
         param.setDocumentId(documentId);
         // The location and device info come from saved preferences and default to empty strings
         // when nothing was saved.
-        param.setUserLocation(SpUtils.getSp(getApplication()).get("location_address", ""));
+        param.setUserLocation(SpUtils.getInstance(getApplication()).get("location_address", ""));
         // Nothing is sent while location services are off.
         if (!LocationUtils.isLocationEnabled(getApplication())) {
             return;
         }
-        param.setDeviceInfo(SpUtils.getSp(getApplication()).get("deviceInfo", ""));
+        param.setDeviceInfo(SpUtils.getInstance(getApplication()).get("deviceInfo", ""));
 
         getAppComponent()
                 .getApiService()
-                .sureToSign(param)
-                .o(Schedulers.apw())
-                .m(AndroidSchedulers.mainThread())
-                .d(new Observer() {
+                .confirmationSigned(param)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -209,13 +209,13 @@ public class SignPresenter extends BasePresenter<SignView> {
             @Override
             public String onSuccess(Object data) {
 
-                return handleResult((HttpResult) data);
+                return handleSuccess((HttpResult) data);
             }
 
-            public String handleResult(HttpResult result) {
+            public String handleSuccess(HttpResult result) {
                 if (isViewAttached()) {
                     getView().hideLoading();
-                    getView().showSignUrl((String) result.getData());
+                    getView().showHeadImage((String) result.getData());
                 }
                 return null;
             }
@@ -231,10 +231,10 @@ public class SignPresenter extends BasePresenter<SignView> {
 
         getAppComponent()
                 .getApiService()
-                .getSignUrl()
-                .o(Schedulers.apw())
-                .m(AndroidSchedulers.mainThread())
-                .d(callBack);
+                .getUserImage()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callBack);
     }
 
     public void getAgreementUrl() {
@@ -247,13 +247,13 @@ public class SignPresenter extends BasePresenter<SignView> {
             @Override
             public String onSuccess(Object data) {
 
-                return handleResult((HttpResult) data);
+                return handleSuccess((HttpResult) data);
             }
 
-            public String handleResult(HttpResult result) {
+            public String handleSuccess(HttpResult result) {
                 if (isViewAttached()) {
                     getView().hideLoading();
-                    getView().showAgreementUrl((String) result.getData());
+                    getView().showFileContent((String) result.getData());
                     // The sign URL is fetched only after the agreement URL succeeds, so the view
                     // always gets showAgreementUrl before showSignUrl.
                     getSignUrl();
@@ -272,9 +272,9 @@ public class SignPresenter extends BasePresenter<SignView> {
 
         getAppComponent()
                 .getApiService()
-                .getAgreementUrl()
-                .o(Schedulers.apw())
-                .m(AndroidSchedulers.mainThread())
-                .d(callBack);
+                .getAgreement()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callBack);
     }
 }

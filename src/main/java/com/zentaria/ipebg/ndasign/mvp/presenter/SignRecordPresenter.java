@@ -76,12 +76,12 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> {
             @Override
             public String onSuccess(Object result) {
                 HttpResult httpResult = (HttpResult) result;
-                return handleResult(httpResult);
+                return handleSuccess(httpResult);
             }
-            public String handleResult(HttpResult<SignReportStatisticalVO> result){
+            public String handleSuccess(HttpResult<SignReportStatisticalVO> result){
                 if(isViewAttached()){
                     getView().hideLoading();
-                    getView().setSignReportStatistics(result.getData());
+                    getView().onDeptStatisticsLoaded(result.getData());
                 }
                 return null;
             }
@@ -93,7 +93,7 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> {
                 }
             }
         };
-        getAppComponent().getApi().getSignReportStatistics(param).o(io.reactivex.f.a_2.apw()).m(io.reactivex.android.b.a_2.akU()).d
+        getAppComponent().getApi().getSignReportStatistical(param).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe
                 (baseHttpObserver);
     }
 
@@ -109,22 +109,22 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> {
             @Override
             public String onSuccess(Object result) {
                 HttpResult httpResult = (HttpResult) result;
-                return handleResult(httpResult);
+                return handleSuccess(httpResult);
             }
             // With an employee number set, all records go to one list. Otherwise signStatus picks
             // the list: "noSign" means unsigned and anything else means signed. signStatus must be
             // non-null in that case.
-            public String handleResult(HttpResult<List<SignReportAPPVO>> result){
+            public String handleSuccess(HttpResult<List<SignReportAPPVO>> result){
                 if(isViewAttached()){
                     getView().hideLoading();
                     if(StringUtils.isNotEmpty(param.getEmpNo())){
-                        getView().setAllRecords(result.getData());
+                        getView().onUserSignLoaded(result.getData());
                     }
                     else{
                         if(param.getSignStatus().equals("noSign")) {
-                            getView().setUnsignedRecords(result.getData());
+                            getView().onNoSignedLoaded(result.getData());
                         } else {
-                            getView().setSignedRecords(result.getData());
+                            getView().onHasSignedLoaded(result.getData());
                         }
                     }
                 }
@@ -138,7 +138,7 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> {
                 }
             }
         };
-        getAppComponent().getApi().getSignReportRecords(param).o(io.reactivex.f.a_2.apw()).m(io.reactivex.android.b.a_2.akU()).d
+        getAppComponent().getApi().signReport(param).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe
                 (baseHttpObserver);
     }
 
@@ -154,12 +154,12 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> {
             @Override
             public String onSuccess(Object result) {
                 HttpResult httpResult = (HttpResult) result;
-                return handleResult(httpResult);
+                return handleSuccess(httpResult);
             }
-            public String handleResult(HttpResult<ArrayList<ProjoBean>> result){
+            public String handleSuccess(HttpResult<ArrayList<ProjoBean>> result){
                 if(isViewAttached()){
                     getView().hideLoading();
-                    getView().setProjects(result.getData());
+                    getView().onProjectsLoaded(result.getData());
                 }
                 return null;
             }
@@ -171,7 +171,7 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> {
                 }
             }
         };
-        getAppComponent().getApi().getProjects().o(io.reactivex.f.a_2.apw()).m(io.reactivex.android.b.a_2.akU()).d
+        getAppComponent().getApi().getSiteProjo().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe
                 (baseHttpObserver);
     }
 
@@ -187,12 +187,12 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> {
             @Override
             public String onSuccess(Object result) {
                 HttpResult httpResult = (HttpResult) result;
-                return handleResult(httpResult);
+                return handleSuccess(httpResult);
             }
-            public String handleResult(HttpResult<ArrayList<ContractInfoVO>> result){
+            public String handleSuccess(HttpResult<ArrayList<ContractInfoVO>> result){
                 if(isViewAttached()){
                     getView().hideLoading();
-                    getView().setContracts(result.getData());
+                    getView().onContractsLoaded(result.getData());
                 }
                 return null;
             }
@@ -204,7 +204,7 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> {
                 }
             }
         };
-        getAppComponent().getApi().queryContracts(queryContractIn).o(io.reactivex.f.a_2.apw()).m(io.reactivex.android.b.a_2.akU()).d
+        getAppComponent().getApi().queryContractList(queryContractIn).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe
                 (baseHttpObserver);
     }
 
@@ -221,12 +221,12 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> {
             @Override
             public String onSuccess(Object result) {
                 HttpResult httpResult = (HttpResult) result;
-                return handleResult(httpResult);
+                return handleSuccess(httpResult);
             }
-            public String handleResult(HttpResult<ArrayList<DeptBean>> result){
+            public String handleSuccess(HttpResult<ArrayList<DeptBean>> result){
                 if(isViewAttached()){
                     getView().hideLoading();
-                    getView().setDepts(result.getData());
+                    getView().onDeptsLoaded(result.getData());
                 }
                 return null;
             }
@@ -238,7 +238,7 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> {
                 }
             }
         };
-        getAppComponent().getApi().getDepts().o(io.reactivex.f.a_2.apw()).m(io.reactivex.android.b.a_2.akU()).d
+        getAppComponent().getApi().getDeptCode().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe
                 (baseHttpObserver);
     }
 
@@ -306,9 +306,9 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> {
             @Override
             public String onSuccess(Object result) {
                 HttpResult httpResult = (HttpResult) result;
-                return handleResult(httpResult);
+                return handleSuccess(httpResult);
             }
-            public String handleResult(HttpResult result){
+            public String handleSuccess(HttpResult result){
                 if(isViewAttached()){
                     // toString on null data throws here. That exception escapes handleResult
                     // before hideLoading runs.
@@ -316,7 +316,7 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> {
                     if(StringUtils.isNotEmpty(content)){
                         try {
                             //解压文件名
-                            String zipName = SpUtils.getPrefs(context).get("uname", "") + "_" + param.getFileId() + ".zip";
+                            String zipName = SpUtils.getInstance(context).get("uname", "") + "_" + param.getFileId() + ".zip";
                             File dirs = new File(Environment.getExternalStorageDirectory().getAbsolutePath() +"/EasySign/");
                             //PDF文件名
                             String pdf = param.getFileId() + ".pdf";
@@ -352,7 +352,7 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> {
                 }
             }
         };
-        getAppComponent().getApi().downloadContract(param).o(io.reactivex.f.a_2.apw()).m(io.reactivex.android.b.a_2.akU()).d
+        getAppComponent().getApi().downLoadFile(param).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe
                 (baseHttpObserver);
     }
 

@@ -30,15 +30,15 @@ public class TaskApprovalPresenter extends BasePresenter<TaskApprovalView> {
      */
     public void loadTasks() {
         if (isViewAttached()) {
-            getView().showLoading(0);
+            getView().showProgress(0);
         }
 
         getAppComponent()
                 .getApiService()
-                .getTasks()
-                .o(Schedulers.apw())
-                .m(AndroidSchedulers.mainThread())
-                .d(new Observer() {
+                .getTaskList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -52,12 +52,12 @@ public class TaskApprovalPresenter extends BasePresenter<TaskApprovalView> {
 
                         if (result.getState().equals("SUCCESS")) {
                             if (isViewAttached()) {
-                                getView().showTasks((List) result.getData());
+                                getView().onTasksLoaded((List) result.getData());
                             }
                         } else {
                             if (result.getCode().equals("ERR-COMM-9009")) {
 
-                                getView().onTokenInvalid();
+                                getView().onTokenReceived((String) result.getData());
 
                             } else {
 
@@ -85,7 +85,7 @@ public class TaskApprovalPresenter extends BasePresenter<TaskApprovalView> {
      */
     public void rejectTasks(List<String> recordIds) {
         if (isViewAttached()) {
-            getView().showLoading(0);
+            getView().showProgress(0);
         }
 
         RejectTaskParam param = new RejectTaskParam(recordIds);
@@ -93,9 +93,9 @@ public class TaskApprovalPresenter extends BasePresenter<TaskApprovalView> {
         getAppComponent()
                 .getApiService()
                 .rejectTask(param)
-                .o(Schedulers.apw())
-                .m(AndroidSchedulers.mainThread())
-                .d(new Observer() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -114,7 +114,7 @@ public class TaskApprovalPresenter extends BasePresenter<TaskApprovalView> {
                         } else {
                             if (result.getCode().equals("ERR-COMM-9009")) {
 
-                                getView().onTokenInvalid();
+                                getView().onTokenReceived((String) result.getData());
 
                             } else {
 
@@ -142,7 +142,7 @@ public class TaskApprovalPresenter extends BasePresenter<TaskApprovalView> {
      */
     public void approveTasks(String signUrl, List<String> recordIds) {
         if (isViewAttached()) {
-            getView().showLoading(0);
+            getView().showProgress(0);
         }
 
         ApproveTaskParam param = new ApproveTaskParam(signUrl, recordIds);
@@ -150,9 +150,9 @@ public class TaskApprovalPresenter extends BasePresenter<TaskApprovalView> {
         getAppComponent()
                 .getApiService()
                 .approveTask(param)
-                .o(Schedulers.apw())
-                .m(AndroidSchedulers.mainThread())
-                .d(new Observer() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -174,7 +174,7 @@ public class TaskApprovalPresenter extends BasePresenter<TaskApprovalView> {
 
                             if (result.getCode().equals("ERR-COMM-9009")) {
 
-                                getView().onTokenInvalid();
+                                getView().onTokenReceived((String) result.getData());
 
                             } else {
 

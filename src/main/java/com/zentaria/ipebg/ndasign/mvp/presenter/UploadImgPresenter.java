@@ -32,33 +32,33 @@ public class UploadImgPresenter extends BasePresenter<UploadImgView> {
         // Every view call is guarded because the view may be detached before the request returns.
         // A detached view simply misses the update.
         if (isViewAttached()) {
-            getView().onProgress(0);
+            getView().showLoading(0);
         }
 
         BaseHttpObserver<HttpResult> o = new BaseHttpObserver<HttpResult>() {
             @Override
-            public String handleResult(HttpResult result) {
+            public String onSuccess(HttpResult result) {
                 // Success and error both call onShowLoading before the outcome callback. Keep the
                 // two paths in the same order.
                 if (isViewAttached()) {
-                    getView().onShowLoading();
-                    getView().onCertifySuccess();
+                    getView().hideLoading();
+                    getView().navigateToLiveness();
                 }
                 return null;
             }
 
             @Override
-            public void onError(String code, String message) {
+            public void onFailure(String code, String message) {
                 if (isViewAttached()) {
-                    getView().onShowLoading();
+                    getView().hideLoading();
                     getView().onError(message);
                 }
             }
         };
-        getAppComponent().getApiService().certify(param)
-                .o(io.reactivex.f.a_2.apw())
-                .m(io.reactivex.android.b.a_2.akU())
-                .d(o);
+        getAppComponent().getApiService().usAuthUpload(param)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(o);
 
     }
 

@@ -41,10 +41,10 @@ public class VerifyCodePresenter extends BasePresenter<VerifyCodeView> {
             @Override
             public String onSuccess(Object data) {
 
-                return handleResult((HttpResult) data);
+                return handleSuccess((HttpResult) data);
             }
 
-            public String handleResult(HttpResult result) {
+            public String handleSuccess(HttpResult result) {
                 if (isViewAttached()) {
 
                     getView().hideLoading();
@@ -69,10 +69,10 @@ public class VerifyCodePresenter extends BasePresenter<VerifyCodeView> {
 
         getAppComponent()
                 .getApiService()
-                .sendSMS(param)
-                .o(Schedulers.apw())
-                .m(AndroidSchedulers.mainThread())
-                .d(callBack);
+                .sendMobileVerifyCode(param)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callBack);
     }
 
     /**
@@ -94,11 +94,11 @@ public class VerifyCodePresenter extends BasePresenter<VerifyCodeView> {
             @Override
             public String onSuccess(Object data) {
 
-                return handleResult((HttpResult) data);
+                return handleSuccess((HttpResult) data);
             }
 
             // Any reply that reaches onSuccess counts as signed, since the data is not inspected.
-            public String handleResult(HttpResult result) {
+            public String handleSuccess(HttpResult result) {
                 if (isViewAttached()) {
                     getView().hideLoading();
                     getView().onSignSuccess();
@@ -117,10 +117,10 @@ public class VerifyCodePresenter extends BasePresenter<VerifyCodeView> {
 
         getAppComponent()
                 .getApiService()
-                .sureToSign(param)
-                .o(Schedulers.apw())
-                .m(AndroidSchedulers.mainThread())
-                .d(callBack);
+                .confirmationSigned(param)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callBack);
     }
 
     /**
@@ -147,10 +147,10 @@ public class VerifyCodePresenter extends BasePresenter<VerifyCodeView> {
 
         getAppComponent()
                 .getApiService()
-                .checkVerifyMsgCode(param)
-                .o(Schedulers.apw())
-                .m(AndroidSchedulers.mainThread())
-                .d(new Observer() {
+                .checkMobileVerifyCode(param)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }

@@ -15,7 +15,6 @@ import com.baidu.idl.face.platform.c_2;
 import com.baidu.idl.face.platform.ui.FaceLivenessActivity;
 import com.zentaria.ipebg.ndasign.R;
 import com.zentaria.ipebg.ndasign.activity.AppSession;
-import com.zentaria.ipebg.ndasign.baidu.idl.face.example.widget.LivenessTipDialog;
 import com.zentaria.ipebg.ndasign.bean.FaceCertifyParam;
 import com.zentaria.ipebg.ndasign.bean.HttpResult;
 import com.zentaria.ipebg.ndasign.bean.RealNameAuthParam;
@@ -49,7 +48,7 @@ import java.util.HashMap;
 public class FaceLivenessExpActivity extends FaceLivenessActivity {
     private MessageDialog messageDialog;
     private LoadingDialog loadingDialog;
-    private LivenessTipDialog livenessDialog;
+    private com.zentaria.ipebg.ndasign.baidu.idl.face.example.widget.ConfirmDialog livenessDialog;
     private String bestImageBase64 = "";
 
     /**
@@ -145,20 +144,20 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
 
         BaseHttpObserver authHttpObserver = new BaseHttpObserver<HttpResult>() {
             @Override
-            public String handleSuccess(HttpResult result) {
+            public String onSuccess(HttpResult result) {
                 handleLivenessResult(param.getResponseResult());
                 return null;
             }
             @Override
-            public void handleError(String httpCode, String message) {
+            public void onFailure(String httpCode, String message) {
                 handleLivenessResult(param.getResponseResult());
             }
         };
         MyApplication.getInstance().getAppComponent().getApiService()
                 .saveLog(param)
-                .o(Schedulers.apw())
-                .m(AndroidSchedulers.mainThread())
-                .d(authHttpObserver);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(authHttpObserver);
     }
 
     /**
@@ -183,7 +182,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
             //auth success;
             if(!StringUtils.isEmpty(authInfo)){
                 Gson gson=new Gson();
-                RealNameAuthParam authParam=(RealNameAuthParam) gson.fromJson(authInfo,new TypeToken<RealNameAuthParam>(){}.aaO());
+                RealNameAuthParam authParam=(RealNameAuthParam) gson.fromJson(authInfo,new TypeToken<RealNameAuthParam>(){}.getType());
                 if(authParam!=null){
                     faceCertifyParam.setName(authParam.getName());
                     faceCertifyParam.setUsid(authParam.getCertNO());
@@ -212,22 +211,22 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
         showDialog();
         BaseHttpObserver authHttpObserver = new BaseHttpObserver<HttpResult>() {
             @Override
-            public String handleSuccess(HttpResult result) {
+            public String onSuccess(HttpResult result) {
                     dismissLoading();
                     showCertifyResult("success",getString(R.string.face_auth_success));
                 return null;
             }
             @Override
-            public void handleError(String httpCode, String message) {
+            public void onFailure(String httpCode, String message) {
                 dismissLoading();
                 showCertifyResult(httpCode,message);
             }
         };
         MyApplication.getInstance().getAppComponent().getApiService()
-                .faceCertify(faceCertifyParam)
-                .o(Schedulers.apw())
-                .m(AndroidSchedulers.mainThread())
-                .d(authHttpObserver);
+                .uslocAuth(faceCertifyParam)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(authHttpObserver);
     }
 
     /**
@@ -307,7 +306,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
         String auth_info=SpUtils.getInstance(FaceLivenessExpActivity.this).get("auth_info", "");
         if(!StringUtils.isEmpty(auth_info)){
             Gson gson=new Gson();
-            RealNameAuthParam authParam=(RealNameAuthParam) gson.fromJson(auth_info,new TypeToken<RealNameAuthParam>(){}.aaO());
+            RealNameAuthParam authParam=(RealNameAuthParam) gson.fromJson(auth_info,new TypeToken<RealNameAuthParam>(){}.getType());
             if(authParam!=null) {
                 SaveLogParam param = new SaveLogParam();
                 param.setUserNameSimple(authParam.getName());
@@ -375,8 +374,8 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
      */
     private void showLivenessErrorDialog(String title,String message) {
         if (livenessDialog == null) {
-            LivenessTipDialog.Builder builder =
-                    new LivenessTipDialog.Builder(this);
+            com.zentaria.ipebg.ndasign.baidu.idl.face.example.widget.ConfirmDialog.Builder builder =
+                    new com.zentaria.ipebg.ndasign.baidu.idl.face.example.widget.ConfirmDialog.Builder(this);
             builder.setTitle(title)
                     .setMessage(message)
                     .setButton("确认",

@@ -48,11 +48,11 @@ public class FaceMainActivity extends Activity {
         recyclerView = (RecyclerView) findViewById(R.id.main_recycler_view);
         int position = 0;
         if (recyclerView.getLayoutManager() != null) {
-            position = ((LinearLayoutManager) recyclerView.getLayoutManager()).xU();
+            position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
         }
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.gJ(position);
+        recyclerView.scrollToPosition(position);
         recyclerView.setAdapter(itemAdapter);
         // Camera permission is requested before the face SDK is initialised with the license ID
         // and file name from FaceSdkConfig.

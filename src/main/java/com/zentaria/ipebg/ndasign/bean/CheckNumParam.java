@@ -1,0 +1,20 @@
+package com.zentaria.ipebg.ndasign.bean;
+
+/**
+ * Employee number to check (registration, forgotten password).
+ */
+public class CheckNumParam {
+    private String jobNum;
+
+    public CheckNumParam(String jobNum) {
+        this.jobNum = jobNum;
+    }
+
+    public String getJobNum() {
+        return jobNum;
+    }
+
+    public void setJobNum(String jobNum) {
+        this.jobNum = jobNum;
+    }
+}

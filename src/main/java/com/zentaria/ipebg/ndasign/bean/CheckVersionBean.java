@@ -1,0 +1,16 @@
+package com.zentaria.ipebg.ndasign.bean;
+
+/**
+ * Where the newer build can be downloaded.
+ */
+public class CheckVersionBean {
+    private String appUrl;
+
+    public String getAppUrl() {
+        return appUrl;
+    }
+
+    public void setAppUrl(String appUrl) {
+        this.appUrl = appUrl;
+    }
+}

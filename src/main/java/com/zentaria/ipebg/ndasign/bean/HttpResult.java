@@ -1,0 +1,43 @@
+package com.zentaria.ipebg.ndasign.bean;
+
+/**
+ * Server reply: state is "SUCCESS" on success; otherwise code and msg say why.
+ */
+public class HttpResult<T> {
+    private String state;
+    private String code;
+    private String msg;
+    private T data;
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,16 @@
+package com.zentaria.ipebg.ndasign.bean;
+
+/**
+ * Company query.
+ */
+public class QueryCorpIn {
+    private String corpCode;
+
+    public String getCorpCode() {
+        return corpCode;
+    }
+
+    public void setCorpCode(String corpCode) {
+        this.corpCode = corpCode;
+    }
+}

@@ -1,0 +1,88 @@
+package com.zentaria.ipebg.ndasign.bean;
+
+/**
+ * Audit record of one identity check.
+ */
+public class SaveLogParam {
+    private String userNameSimple;
+    private String cellphone;
+    private String idNum;
+    private String bankNo;
+    private String empNo;
+    private String responseResult;
+    private String responseData;
+    private String userLocation;
+    private String deviceInfo;
+
+    public String getUserNameSimple() {
+        return userNameSimple;
+    }
+
+    public void setUserNameSimple(String userNameSimple) {
+        this.userNameSimple = userNameSimple;
+    }
+
+    public String getCellphone() {
+        return cellphone;
+    }
+
+    public void setCellphone(String cellphone) {
+        this.cellphone = cellphone;
+    }
+
+    public String getIdNum() {
+        return idNum;
+    }
+
+    public void setIdNum(String idNum) {
+        this.idNum = idNum;
+    }
+
+    public String getBankNo() {
+        return bankNo;
+    }
+
+    public void setBankNo(String bankNo) {
+        this.bankNo = bankNo;
+    }
+
+    public String getEmpNo() {
+        return empNo;
+    }
+
+    public void setEmpNo(String empNo) {
+        this.empNo = empNo;
+    }
+
+    public String getResponseResult() {
+        return responseResult;
+    }
+
+    public void setResponseResult(String responseResult) {
+        this.responseResult = responseResult;
+    }
+
+    public String getResponseData() {
+        return responseData;
+    }
+
+    public void setResponseData(String responseData) {
+        this.responseData = responseData;
+    }
+
+    public String getUserLocation() {
+        return userLocation;
+    }
+
+    public void setUserLocation(String userLocation) {
+        this.userLocation = userLocation;
+    }
+
+    public String getDeviceInfo() {
+        return deviceInfo;
+    }
+
+    public void setDeviceInfo(String deviceInfo) {
+        this.deviceInfo = deviceInfo;
+    }
+}

@@ -1,0 +1,61 @@
+package com.zentaria.ipebg.ndasign.bean;
+
+/**
+ * One of the user's own sign records.
+ */
+public class SignFormInfo {
+    private String documentId;
+    private String signTime;
+    private String status;
+    private String prodProj;
+    private String contractName;
+    private String caFileUrl;
+
+    public String getDocumentId() {
+        return documentId;
+    }
+
+    public void setDocumentId(String documentId) {
+        this.documentId = documentId;
+    }
+
+    public String getSignTime() {
+        return signTime;
+    }
+
+    public void setSignTime(String signTime) {
+        this.signTime = signTime;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getProdProj() {
+        return prodProj;
+    }
+
+    public void setProdProj(String prodProj) {
+        this.prodProj = prodProj;
+    }
+
+    public String getContractName() {
+        return contractName;
+    }
+
+    public void setContractName(String contractName) {
+        this.contractName = contractName;
+    }
+
+    public String getCaFileUrl() {
+        return caFileUrl;
+    }
+
+    public void setCaFileUrl(String caFileUrl) {
+        this.caFileUrl = caFileUrl;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zentaria.ipebg.ndasign.bean;
+
+/**
+ * A bank whose cards are accepted.
+ */
+public class SupportBankInfoBean {
+    private String bankNo;
+    private String bankName;
+
+    public String getBankNo() {
+        return bankNo;
+    }
+
+    public void setBankNo(String bankNo) {
+        this.bankNo = bankNo;
+    }
+
+    public String getBankName() {
+        return bankName;
+    }
+
+    public void setBankName(String bankName) {
+        this.bankName = bankName;
+    }
+}
