@@ -236,8 +236,16 @@ public class LogonActivity extends BaseActivity implements LoginView {
     }
 
     @Override
+    public void onUserInfoLoaded(UserInfo user) {
+        userInfo = user;
+        saveUserInfo();
+    }
+
+    @Override
     public void saveUserInfo() {
-        passwordDialog.dismiss();
+        if (passwordDialog != null) {
+            passwordDialog.dismiss();
+        }
         SpUtils.getInstance(context).saveString("uname", userInfo.getEmpNum() != null ? userInfo.getEmpNum() : "");
         SpUtils.getInstance(context).saveString("token", userInfo.getToken() != null ? userInfo.getToken() : "");
         ((LoginPresenter) getPresenter()).getAppComponent().reset();

@@ -1,0 +1,197 @@
+/*
+ * Stand-in for the NDA Sign server (not the real one): a plain JDK HTTP server answering the
+ * NdaApiService paths that the app's jobs call, in HttpResult form {state, code, msg, data}.
+ * Every answer is computed from its in-memory state (seeded from seed.json beside this file)
+ * and the request. Tests and the start command run it in-process; main() runs it alone.
+ */
+package com.zentaria.ipebg.ndasign.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public class NdaServer {
+    private static final Gson GSON = new Gson();
+    private final HttpServer http;
+    /** Employees by employee number; each holds its profile, password, card number and tokens. */
+    final Map<String, JsonObject> users = new LinkedHashMap<>();
+    /** Session tokens the server issued, to the employee number they belong to. */
+    final Map<String, String> sessions = new LinkedHashMap<>();
+    final JsonObject seed;
+
+    public NdaServer(int port) throws IOException {
+        seed = JsonParser.parseReader(new InputStreamReader(
+                NdaServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement e : seed.getAsJsonArray("employees")) {
+            JsonObject user = e.getAsJsonObject().deepCopy();
+            users.put(user.get("empNum").getAsString(), user);
+        }
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    /** The base URL to give the app as the system property ndasign.server. */
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        NdaServer server = new NdaServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("NDA Sign server stand-in at " + server.url());
+    }
+
+    /** One request: the path (decoded and trimmed, as some app paths end in a space), its body or query, the token header. */
+    static class Request {
+        String path;
+        JsonObject body = new JsonObject();
+        byte[] raw;
+        Map<String, String> query = new LinkedHashMap<>();
+        String token;
+
+        String get(String name) {
+            if (query.containsKey(name)) return query.get(name);
+            JsonElement e = body.get(name);
+            return e == null || e.isJsonNull() ? null : e.getAsString();
+        }
+    }
+
+    /** A business error, answered as {state: "FAIL", code, msg}. */
+    static class Failure extends RuntimeException {
+        final String code;
+
+        Failure(String code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Request request = new Request();
+        request.path = URLDecoder.decode(exchange.getRequestURI().getRawPath(), "UTF-8").trim().replaceFirst("^/+", "");
+        request.token = exchange.getRequestHeaders().getFirst("token");
+        String rawQuery = exchange.getRequestURI().getRawQuery();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                String[] kv = pair.split("=", 2);
+                request.query.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+            }
+        }
+        request.raw = readAll(exchange.getRequestBody());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (request.raw.length > 0 && type != null && type.contains("json")) {
+            JsonElement parsed = JsonParser.parseString(new String(request.raw, StandardCharsets.UTF_8));
+            if (parsed.isJsonObject()) request.body = parsed.getAsJsonObject();
+        }
+        JsonObject reply = new JsonObject();
+        try {
+            Object data;
+            synchronized (this) {
+                data = answer(request);
+            }
+            reply.addProperty("state", "SUCCESS");
+            reply.addProperty("code", "0");
+            reply.addProperty("msg", "ok");
+            reply.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
+        } catch (Failure f) {
+            reply.addProperty("state", "FAIL");
+            reply.addProperty("code", f.code);
+            reply.addProperty("msg", f.getMessage());
+        }
+        byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    Object answer(Request r) {
+        switch (r.path) {
+            case "login": {
+                JsonObject user = users.get(r.get("user"));
+                if (user == null) throw new Failure("ERR_USER_2001", "用户不存在");
+                if (!md5(user.get("password").getAsString()).equalsIgnoreCase(r.get("pwd")))
+                    throw new Failure("ERR_USER_2002", "密码错误");
+                return userInfo(user);
+            }
+            case "userApi/validEmployee": {
+                JsonObject user = users.get(r.get("empNO"));
+                if (user == null || !user.get("cardNum").getAsString().equals(r.get("cardNum")))
+                    throw new Failure("ERR_USER_2003", "卡号错误");
+                return null;
+            }
+            case "userApi/remotelogin":
+                return userInfo(byField("remoteToken", r.get("szfToken"), r.get("username")));
+            case "userApi/akdlogin":
+                return userInfo(byField("akdToken", r.get("akdToken"), null));
+            default:
+                throw new Failure("ERR-COMM-404", "unknown path " + r.path);
+        }
+    }
+
+    /** The employee whose given token field holds the value (and whose number matches, when one is given). */
+    private JsonObject byField(String field, String value, String empNum) {
+        for (JsonObject user : users.values()) {
+            if (user.has(field) && user.get(field).getAsString().equals(value)
+                    && (empNum == null || empNum.equals(user.get("empNum").getAsString()))) {
+                return user;
+            }
+        }
+        throw new Failure("ERR-COMM-9009", "token无效");
+    }
+
+    /** The user as the login calls return it: the profile without secrets, with a newly issued token. */
+    private JsonObject userInfo(JsonObject user) {
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, user.get("empNum").getAsString());
+        JsonObject info = new JsonObject();
+        for (String key : new String[]{"empNum", "realname", "userTypeString", "sex", "mobile", "companyName",
+                "photoUrl", "certType", "certNO", "postLevel", "headShip", "deptCode", "cijituan", "shiyeQun",
+                "chanpinchu", "siteId", "deptCost", "dispatchCorporate", "employeeType", "role"}) {
+            if (user.has(key)) info.add(key, user.get(key));
+        }
+        info.addProperty("token", token);
+        return info;
+    }
+
+    static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        return out.toByteArray();
+    }
+}
