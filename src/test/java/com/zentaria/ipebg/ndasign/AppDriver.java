@@ -28,9 +28,9 @@ import java.util.function.BooleanSupplier;
 public class AppDriver {
     public static NdaServer server;
 
-    /** Starts the server stand-in and points the app at it; call before the application is created. */
+    /** Starts the server stand-in once and points the app at it; call before the application is created. */
     public static NdaServer startServer() throws Exception {
-        server = new NdaServer(0);
+        if (server == null) server = new NdaServer(0);
         System.setProperty("ndasign.server", server.url());
         return server;
     }
@@ -71,10 +71,10 @@ public class AppDriver {
         throw new AssertionError("timed out");
     }
 
-    /** Waits for the next activity that the app starts, and opens it. */
+    /** Waits for the next of the app's own activities that it starts (not the camera or gallery), and opens it. */
     public static Activity next() throws Exception {
         Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = Shadows.shadowOf(app()).getNextStartedActivity()) != null);
+        waitFor(() -> (started[0] = Shadows.shadowOf(app()).getNextStartedActivity()) != null && started[0].getComponent() != null);
         return open(started[0]);
     }
 

@@ -31,9 +31,11 @@ public class NdaServer {
     private static final Gson GSON = new Gson();
     private final HttpServer http;
     /** Employees by employee number; each holds its profile, password, card number and tokens. */
-    final Map<String, JsonObject> users = new LinkedHashMap<>();
+    public final Map<String, JsonObject> users = new LinkedHashMap<>();
     /** Session tokens the server issued, to the employee number they belong to. */
-    final Map<String, String> sessions = new LinkedHashMap<>();
+    public final Map<String, String> sessions = new LinkedHashMap<>();
+    /** Uploaded files by id. */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
     final JsonObject seed;
 
     public NdaServer(int port) throws IOException {
@@ -41,6 +43,7 @@ public class NdaServer {
                 NdaServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
         for (JsonElement e : seed.getAsJsonArray("employees")) {
             JsonObject user = e.getAsJsonObject().deepCopy();
+            user.addProperty("pwdMd5", md5(user.remove("password").getAsString()));
             users.put(user.get("empNum").getAsString(), user);
         }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -94,6 +97,7 @@ public class NdaServer {
         String rawQuery = exchange.getRequestURI().getRawQuery();
         if (rawQuery != null) {
             for (String pair : rawQuery.split("&")) {
+                if (pair.isEmpty()) continue;
                 String[] kv = pair.split("=", 2);
                 request.query.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
             }
@@ -103,6 +107,17 @@ public class NdaServer {
         if (request.raw.length > 0 && type != null && type.contains("json")) {
             JsonElement parsed = JsonParser.parseString(new String(request.raw, StandardCharsets.UTF_8));
             if (parsed.isJsonObject()) request.body = parsed.getAsJsonObject();
+        }
+        if (exchange.getRequestMethod().equals("GET") && request.path.startsWith("files/")) {
+            byte[] file = files.get(request.path.substring(6));
+            exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                if (file != null) os.write(file);
+            }
+            return;
+        }
+        if (type != null && type.startsWith("multipart/")) {
+            request.raw = filePart(request.raw, type.substring(type.indexOf("boundary=") + 9));
         }
         JsonObject reply = new JsonObject();
         try {
@@ -132,7 +147,7 @@ public class NdaServer {
             case "login": {
                 JsonObject user = users.get(r.get("user"));
                 if (user == null) throw new Failure("ERR_USER_2001", "用户不存在");
-                if (!md5(user.get("password").getAsString()).equalsIgnoreCase(r.get("pwd")))
+                if (!user.get("pwdMd5").getAsString().equalsIgnoreCase(r.get("pwd")))
                     throw new Failure("ERR_USER_2002", "密码错误");
                 return userInfo(user);
             }
@@ -146,9 +161,80 @@ public class NdaServer {
                 return userInfo(byField("remoteToken", r.get("szfToken"), r.get("username")));
             case "userApi/akdlogin":
                 return userInfo(byField("akdToken", r.get("akdToken"), null));
+            case "userApi/getQuestions":
+                return seed.get("questions");
+            case "userApi/checkJubNum": {
+                String jobNum = r.get("jobNum");
+                if (users.containsKey(jobNum)) throw new Failure("ERR_USER_2005", "该工号已注册");
+                staff(jobNum);
+                return null;
+            }
+            case "userApi/uploadImg": {
+                String id = r.get("fileId") == null || r.get("fileId").isEmpty() ? UUID.randomUUID().toString() : r.get("fileId");
+                files.put(id, r.raw);
+                JsonObject file = new JsonObject();
+                file.addProperty("fileId", id);
+                file.addProperty("fileUrl", url() + "files/" + id);
+                return file;
+            }
+            case "userApi/register": {
+                boolean employee = "YES".equals(r.get("userType"));
+                String account = employee ? r.get("empNO") : r.get("mobile");
+                if (account == null || users.containsKey(account)) throw new Failure("ERR_USER_2005", "该账号已注册");
+                if (!r.get("password").equals(r.get("rePassword"))) throw new Failure("ERR_USER_2006", "两次密码不一致");
+                if (r.get("fileUrl") == null || r.get("fileUrl").isEmpty()) throw new Failure("ERR_USER_2007", "请上传手持证件照");
+                JsonObject user = employee ? staff(account).deepCopy() : new JsonObject();
+                user.addProperty("empNum", account);
+                user.addProperty("pwdMd5", r.get("password"));
+                user.addProperty("mobile", r.get("mobile"));
+                user.addProperty("questionId", questionId(r.get("question")));
+                user.addProperty("answer", r.get("answer"));
+                user.addProperty("photoUrl", r.get("fileUrl"));
+                user.addProperty("userTypeString", r.get("userType"));
+                user.addProperty("role", "USER");
+                users.put(account, user);
+                return null;
+            }
+            case "userApi/verifyQuestion":
+                for (JsonObject user : users.values()) {
+                    if (user.get("questionId").getAsString().equals(r.get("id")) && user.get("answer").getAsString().equals(r.get("answer"))) return null;
+                }
+                throw new Failure("ERR_USER_2008", "答案错误");
+            case "userApi/resetPassword": {
+                JsonObject user = users.get(r.get("userName"));
+                if (user == null) throw new Failure("ERR_USER_2001", "用户不存在");
+                if (!user.get("questionId").getAsString().equals(r.get("questionId")) || !user.get("answer").getAsString().equals(r.get("answer")))
+                    throw new Failure("ERR_USER_2008", "答案错误");
+                if (!r.get("password").equals(r.get("rePassword"))) throw new Failure("ERR_USER_2006", "两次密码不一致");
+                user.addProperty("pwdMd5", r.get("password"));
+                return null;
+            }
             default:
                 throw new Failure("ERR-COMM-404", "unknown path " + r.path);
         }
+    }
+
+    /** The company's staff record for an employee number that may register. */
+    private JsonObject staff(String jobNum) {
+        for (JsonElement e : seed.getAsJsonArray("staff")) {
+            if (e.getAsJsonObject().get("empNum").getAsString().equals(jobNum)) return e.getAsJsonObject();
+        }
+        throw new Failure("ERR_USER_2004", "工号不存在");
+    }
+
+    private String questionId(String title) {
+        for (JsonElement e : seed.getAsJsonArray("questions")) {
+            if (e.getAsJsonObject().get("questionTitle").getAsString().equals(title)) return e.getAsJsonObject().get("questionId").getAsString();
+        }
+        throw new Failure("ERR_USER_2009", "请设置问题");
+    }
+
+    /** The content of the first part of a multipart body. */
+    private static byte[] filePart(byte[] body, String boundary) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int start = text.indexOf("\r\n\r\n") + 4;
+        int end = text.indexOf("\r\n--" + boundary, start);
+        return text.substring(start, end).getBytes(StandardCharsets.ISO_8859_1);
     }
 
     /** The employee whose given token field holds the value (and whose number matches, when one is given). */

@@ -1,120 +1,33 @@
 package com.zentaria.ipebg.ndasign.bean;
 
 /**
- * New account as the registration screens collect it.
+ * New account as the registration screens collect it. Fields are named for what
+ * Register3Activity passes in each position through RegisterPresenter.register2.
  */
 public class RegisterParam {
-    private String email;
+    private String userType;
     private String empNO;
-    private String qaNo;
+    private String mobile;
     private String buyer;
     private String password;
-    private String provinces;
-    private String city;
-    private String supplierCode;
-    private String comsumptionBank;
-    private String homeBank;
-    private String accountNumber;
+    private String rePassword;
+    private String question;
+    private String answer;
+    private String imgUrl;
+    private String backImgUrl;
+    private String fileUrl;
 
-    public RegisterParam(String email, String empNO, String qaNo, String buyer, String password, String provinces, String city, String supplierCode, String comsumptionBank, String homeBank, String accountNumber) {
-        this.email = email;
+    public RegisterParam(String userType, String empNO, String mobile, String buyer, String password, String rePassword, String question, String answer, String imgUrl, String backImgUrl, String fileUrl) {
+        this.userType = userType;
         this.empNO = empNO;
-        this.qaNo = qaNo;
+        this.mobile = mobile;
         this.buyer = buyer;
         this.password = password;
-        this.provinces = provinces;
-        this.city = city;
-        this.supplierCode = supplierCode;
-        this.comsumptionBank = comsumptionBank;
-        this.homeBank = homeBank;
-        this.accountNumber = accountNumber;
-    }
-
-    public String getEmail() {
-        return email;
-    }
-
-    public void setEmail(String email) {
-        this.email = email;
-    }
-
-    public String getEmpNO() {
-        return empNO;
-    }
-
-    public void setEmpNO(String empNO) {
-        this.empNO = empNO;
-    }
-
-    public String getQaNo() {
-        return qaNo;
-    }
-
-    public void setQaNo(String qaNo) {
-        this.qaNo = qaNo;
-    }
-
-    public String getBuyer() {
-        return buyer;
-    }
-
-    public void setBuyer(String buyer) {
-        this.buyer = buyer;
-    }
-
-    public String getPassword() {
-        return password;
-    }
-
-    public void setPassword(String password) {
-        this.password = password;
-    }
-
-    public String getProvinces() {
-        return provinces;
-    }
-
-    public void setProvinces(String provinces) {
-        this.provinces = provinces;
-    }
-
-    public String getCity() {
-        return city;
-    }
-
-    public void setCity(String city) {
-        this.city = city;
-    }
-
-    public String getSupplierCode() {
-        return supplierCode;
-    }
-
-    public void setSupplierCode(String supplierCode) {
-        this.supplierCode = supplierCode;
-    }
-
-    public String getComsumptionBank() {
-        return comsumptionBank;
-    }
-
-    public void setComsumptionBank(String comsumptionBank) {
-        this.comsumptionBank = comsumptionBank;
-    }
-
-    public String getHomeBank() {
-        return homeBank;
-    }
-
-    public void setHomeBank(String homeBank) {
-        this.homeBank = homeBank;
-    }
-
-    public String getAccountNumber() {
-        return accountNumber;
-    }
-
-    public void setAccountNumber(String accountNumber) {
-        this.accountNumber = accountNumber;
+        this.rePassword = rePassword;
+        this.question = question;
+        this.answer = answer;
+        this.imgUrl = imgUrl;
+        this.backImgUrl = backImgUrl;
+        this.fileUrl = fileUrl;
     }
 }

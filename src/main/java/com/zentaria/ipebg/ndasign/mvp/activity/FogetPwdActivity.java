@@ -168,8 +168,7 @@ public class FogetPwdActivity extends BaseActivity implements ForgotPasswordView
     public void onResetSuccess() {
         dismissDialog();
         ToastUtils.show(context, "密碼重置成功");
-        // Finishing returns to the screen below; the first step already finished itself before
-        // opening this one.
+        // Finishing returns to the screen below, the first step, whose back leads to the login.
         finish();
     }
 }

@@ -78,15 +78,9 @@ public class ForgetPwd1Activity extends BaseActivity implements ForgotPasswordVi
             ToastUtils.show(context, "答案不可為空");
             return;
         }
-        Bundle bundle = new Bundle();
-        bundle.putString("userName", userName);
-        bundle.putString("questionId", questionId);
-        bundle.putString("answer", answer);
-        // The answer is not checked here; it goes unverified to the next screen with the reset
-        // request.
-        openActivity(FogetPwdActivity.class, bundle);
-        // Finishing this step means pressing back on the reset screen leaves the whole flow.
-        finish();
+        // The answer is checked on the server first; onVerifySuccess opens the reset screen.
+        showDialog();
+        verifyAnswer();
     }
 
     @Override

@@ -218,6 +218,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
                         bundle.putString("questionstr", selectedQuestion);
                         bundle.putString("answer", tempAnswer);
                         bundle.putString("phone", tempPhoneNo);
+                        openActivity(Register3Activity.class, bundle);
                         finish();
                     }
                 }
