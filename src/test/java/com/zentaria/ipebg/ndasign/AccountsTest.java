@@ -68,7 +68,7 @@ public class AccountsTest {
         }
         Shadows.shadowOf(register3).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertArrayEquals(new byte[]{1, 2, 3, 4}, server.files.values().iterator().next());
+        assertTrue(server.files.values().stream().anyMatch(file -> java.util.Arrays.equals(new byte[]{1, 2, 3, 4}, file)));
         register3.findViewById(R.id.act_register3_nextBt).performClick();
         assertTrue(next() instanceof LogonActivity);
         waitFor(() -> server.users.containsKey("F1002"));

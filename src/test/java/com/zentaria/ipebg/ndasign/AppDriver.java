@@ -35,11 +35,14 @@ public class AppDriver {
         return server;
     }
 
-    /** Forgets the stored-preferences singleton of the previous test's application and grants the permissions the screens ask for. */
+    /** Forgets the previous test's stored-preferences singleton and click debouncing, and grants the permissions the screens ask for. */
     public static void freshApp() throws Exception {
         Field preferences = SpUtils.class.getDeclaredField("preferences");
         preferences.setAccessible(true);
         preferences.set(null, null);
+        Field clicksEnabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.set(null, true);
         Shadows.shadowOf(app()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.INTERNET, Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CAMERA,
@@ -82,6 +85,12 @@ public class AppDriver {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Clicks the view, then runs the main looper, where ButterKnife re-enables clicks. */
+    public static void click(View view) {
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -90,6 +99,13 @@ public class AppDriver {
     public static String describe(Activity activity) {
         StringBuilder out = new StringBuilder("Screen: " + activity.getClass().getSimpleName() + "\n");
         describe(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    /** Each shown text under the view, one per line. */
+    public static String describe(View view) {
+        StringBuilder out = new StringBuilder();
+        describe(view, out);
         return out.toString();
     }
 

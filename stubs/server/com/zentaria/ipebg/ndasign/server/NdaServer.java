@@ -46,6 +46,8 @@ public class NdaServer {
             user.addProperty("pwdMd5", md5(user.remove("password").getAsString()));
             users.put(user.get("empNum").getAsString(), user);
         }
+        JsonObject version = seed.getAsJsonObject("version");
+        files.put(version.get("file").getAsString(), version.get("content").getAsString().getBytes(StandardCharsets.UTF_8));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -77,6 +79,17 @@ public class NdaServer {
             if (query.containsKey(name)) return query.get(name);
             JsonElement e = body.get(name);
             return e == null || e.isJsonNull() ? null : e.getAsString();
+        }
+    }
+
+    /** A success answered with its own code. */
+    static class Coded {
+        final String code;
+        final Object data;
+
+        Coded(String code, Object data) {
+            this.code = code;
+            this.data = data;
         }
     }
 
@@ -126,7 +139,8 @@ public class NdaServer {
                 data = answer(request);
             }
             reply.addProperty("state", "SUCCESS");
-            reply.addProperty("code", "0");
+            reply.addProperty("code", data instanceof Coded ? ((Coded) data).code : "0");
+            if (data instanceof Coded) data = ((Coded) data).data;
             reply.addProperty("msg", "ok");
             reply.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
         } catch (Failure f) {
@@ -209,9 +223,59 @@ public class NdaServer {
                 user.addProperty("pwdMd5", r.get("password"));
                 return null;
             }
+            case "ndaApi/getUserInfoByJobNO": {
+                current(r);
+                JsonObject user = users.get(r.get("jobNO"));
+                if (user == null) throw new Failure("ERR_USER_2036", "用户不存在或已停用");
+                return baseInfo(user);
+            }
+            case "userApi/checkUpdate": {
+                JsonObject release = new JsonObject();
+                release.addProperty("version", seed.getAsJsonObject("version").get("version").getAsString());
+                release.addProperty("downloadUrl", downloadUrl());
+                return release;
+            }
+            case "userApi/checkVersion": {
+                if (Integer.parseInt(seed.getAsJsonObject("version").get("version").getAsString()) <= Integer.parseInt(r.get("versionCode")))
+                    return new Coded("APP_NO_UPDATE_TIP", null);
+                JsonObject app = new JsonObject();
+                app.addProperty("appUrl", downloadUrl());
+                return new Coded("APP_UPDATE_TIP", app);
+            }
+            case "ndaApi/getDownLoadURL":
+                return downloadUrl();
+            case "userApi/updateUserInfo": {
+                JsonObject user = current(r);
+                user.addProperty("photoUrl", r.get("photoUrl"));
+                return "OK";
+            }
             default:
                 throw new Failure("ERR-COMM-404", "unknown path " + r.path);
         }
+    }
+
+    /** The logged-in user, from the token header. */
+    private JsonObject current(Request r) {
+        String empNum = r.token == null ? null : sessions.get(r.token);
+        if (empNum == null) throw new Failure("ERR-COMM-9009", "token无效");
+        return users.get(empNum);
+    }
+
+    private String downloadUrl() {
+        return url() + "files/" + seed.getAsJsonObject("version").get("file").getAsString();
+    }
+
+    /** The user's details as getUserInfoByJobNO returns them. */
+    private static JsonObject baseInfo(JsonObject user) {
+        JsonObject info = new JsonObject();
+        String[][] names = {{"signuserName", "realname"}, {"empNO", "empNum"}, {"idCard", "certNO"}, {"deptCostCode", "deptCost"},
+                {"siteId", "siteId"}, {"role", "role"}, {"deptCode", "deptCode"}, {"companyName", "companyName"}, {"shiyeQun", "shiyeQun"},
+                {"mobile", "mobile"}, {"cijituan", "cijituan"}, {"chanpinchu", "chanpinchu"}, {"postLevel", "postLevel"}, {"sex", "sex"},
+                {"headShip", "headShip"}};
+        for (String[] name : names) {
+            if (user.has(name[1])) info.add(name[0], user.get(name[1]));
+        }
+        return info;
     }
 
     /** The company's staff record for an employee number that may register. */

@@ -15,7 +15,7 @@ import com.zentaria.ipebg.ndasign.bean.ImageFileBean;
 import com.zentaria.ipebg.ndasign.customview.popup.PhotoPicker;
 import com.zentaria.ipebg.ndasign.customview.popup.PhotoPickCallback;
 import com.zentaria.ipebg.ndasign.mvp.base.BaseActivity;
-import com.zentaria.ipebg.ndasign.mvp.presenter.ModelPresenter;
+import com.zentaria.ipebg.ndasign.mvp.presenter.ImageUploadPresenter;
 import com.zentaria.ipebg.ndasign.mvp.view.AccountView;
 import com.zentaria.ipebg.ndasign.utils.BitmapUtils;
 import com.zentaria.ipebg.ndasign.utils.DataMaskUtils;
@@ -105,6 +105,7 @@ public class AccountActivity extends BaseActivity implements AccountView {
     public void commit(){
         if(!headIconUrl.equals("")){
             showDialog();
+            ((ImageUploadPresenter) getPresenter()).updateUserInfo(username, headIconUrl);
         }else{
             ToastUtils.show(activity, "請選擇新的頭像", 5);
         }
@@ -193,12 +194,14 @@ public class AccountActivity extends BaseActivity implements AccountView {
                             File compressedFile = new File(compressedPath);
                             if (compressedFile.exists() && compressedFile.isFile()) {
                                 showDialog();
+                                ((ImageUploadPresenter) getPresenter()).uploadImage(username, fileId, status, orgCode, compressedFile);
                             } else {
                                 ToastUtils.showMessage(activity, "照片已被刪除");
                             }
                         } else {
                             //不大于1M，直接使用原图
                             showDialog();
+                            ((ImageUploadPresenter) getPresenter()).uploadImage(username, fileId, status, orgCode, file);
 
                         }
                     } else {
@@ -252,8 +255,8 @@ public class AccountActivity extends BaseActivity implements AccountView {
     }
 
     @NonNull
-    public ModelPresenter newPresenter() {
-        return new ModelPresenter(getApp());
+    public ImageUploadPresenter newPresenter() {
+        return new ImageUploadPresenter(getApp());
     }
 
 
@@ -309,7 +312,7 @@ public class AccountActivity extends BaseActivity implements AccountView {
         // Saves the refreshed token first, then reloads user info.
         SpUtils.getInstance(activity).saveString("token", token);
 
-        ((ModelPresenter) getPresenter()).getAppComponent().reset();
+        ((ImageUploadPresenter) getPresenter()).getAppComponent().reset();
     }
 
     @Override

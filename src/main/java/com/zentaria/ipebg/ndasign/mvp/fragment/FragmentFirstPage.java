@@ -213,6 +213,7 @@ public class FragmentFirstPage extends BaseFragment implements AppView {
          * 清除手动认证成功后记录的界面信息
          * */
         SpUtils.getInstance(activity).removeKey("auth_info");
+        ((AppPresenter) getPresenter()).loadUserInfo(SpUtils.getInstance(activity).get("uname", ""));
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.zentaria.ipebg.ndasign.mvp.presenter;
 
 import com.zentaria.ipebg.ndasign.bean.HttpResult;
 import com.zentaria.ipebg.ndasign.bean.ImageFileBean;
+import com.zentaria.ipebg.ndasign.bean.UpdateUserInfoParam;
+import com.zentaria.ipebg.ndasign.http.BaseHttpObserver;
 import com.zentaria.ipebg.ndasign.http.upload.ProgressCallback;
 import com.zentaria.ipebg.ndasign.http.upload.UploadClient;
 import com.zentaria.ipebg.ndasign.mvp.base.BasePresenter;
@@ -63,6 +65,34 @@ public class ImageUploadPresenter extends BasePresenter<ImageUploadView> {
                     public void onFailure(Throwable t) {
                         if (isViewAttached()) {
                             getView().onError(t.getMessage());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Stores an uploaded image as the user's head icon.
+     */
+    public void updateUserInfo(String empNo, String photoUrl) {
+        UpdateUserInfoParam param = new UpdateUserInfoParam();
+        param.setEmpNo(empNo);
+        param.setPhotoUrl(photoUrl);
+        getAppComponent().getApiService().updateUserInfo(param)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver() {
+                    @Override
+                    public String onSuccess(Object result) {
+                        if (isViewAttached()) {
+                            getView().onUpdateSuccess();
+                        }
+                        return null;
+                    }
+
+                    @Override
+                    public void onFailure(String code, String msg) {
+                        if (isViewAttached()) {
+                            getView().onError(msg);
                         }
                     }
                 });

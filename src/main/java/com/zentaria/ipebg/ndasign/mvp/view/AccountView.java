@@ -1,16 +1,10 @@
 package com.zentaria.ipebg.ndasign.mvp.view;
 
-import com.zentaria.ipebg.ndasign.bean.ImageFileBean;
-import com.zentaria.ipebg.ndasign.mvp.base.BaseView;
 
 /**
  * The account screen (AccountActivity): new avatar upload and profile update.
  */
-public interface AccountView extends BaseView {
-    void onUpdateSuccess();
-
-    void onUploadSuccess(ImageFileBean imageFileBean);
-
+public interface AccountView extends ImageUploadView {
     void onProgress(int progress);
 
     void onShowLoading();
