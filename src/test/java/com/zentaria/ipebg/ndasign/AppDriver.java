@@ -81,6 +81,20 @@ public class AppDriver {
         return open(started[0]);
     }
 
+    /** Hands the result that the finished activity set back to the activity that started it for one. */
+    public static void returnResult(Activity finished, Activity caller) {
+        Shadows.shadowOf(caller).receiveResult(finished.getIntent(), Shadows.shadowOf(finished).getResultCode(),
+                Shadows.shadowOf(finished).getResultIntent());
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Turns on the location providers, which the signing screens require. */
+    public static void locationOn() {
+        android.location.LocationManager manager = (android.location.LocationManager) app().getSystemService(android.content.Context.LOCATION_SERVICE);
+        Shadows.shadowOf(manager).setLocationEnabled(true);
+        Shadows.shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+    }
+
     public static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }

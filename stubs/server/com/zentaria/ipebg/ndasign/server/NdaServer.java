@@ -34,6 +34,12 @@ public class NdaServer {
     public final Map<String, JsonObject> users = new LinkedHashMap<>();
     /** Session tokens the server issued, to the employee number they belong to. */
     public final Map<String, String> sessions = new LinkedHashMap<>();
+    /** Sign flows started by startSign: formNo, documentId, empNo, contracts, state (SIGNING, SIGNED). */
+    public final java.util.List<JsonObject> signs = new java.util.ArrayList<>();
+    /** The SMS code last sent to each employee, as the phone would show it. */
+    public final Map<String, String> smsCodes = new LinkedHashMap<>();
+    /** Agreement and liveness logs, as posted. */
+    public final java.util.List<JsonObject> logs = new java.util.ArrayList<>();
     /** Uploaded files by id. */
     public final Map<String, byte[]> files = new LinkedHashMap<>();
     final JsonObject seed;
@@ -129,6 +135,16 @@ public class NdaServer {
             }
             return;
         }
+        String page = page(request);
+        if (page != null) {
+            byte[] html = page.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", request.path.endsWith(".json") ? "application/json" : "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, html.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(html);
+            }
+            return;
+        }
         if (type != null && type.startsWith("multipart/")) {
             request.raw = filePart(request.raw, type.substring(type.indexOf("boundary=") + 9));
         }
@@ -153,6 +169,39 @@ public class NdaServer {
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** The pages the app's WebViews load, and the card-bin lookup that BankCardQuery asks; null for the API paths. */
+    String page(Request r) {
+        switch (r.path) {
+            case "userAgreement":
+                return "<html><body><h3>用户协议</h3><p>本人同意通过本应用以电子方式签署保密协议。</p></body></html>";
+            case "ctsApi/userTemplateMatch": {
+                StringBuilder html = new StringBuilder("<html><body><h3>" + r.get("empno") + "</h3>");
+                for (String tid : r.get("tids").split(",")) {
+                    for (JsonElement c : seed.getAsJsonArray("contracts")) {
+                        if (c.getAsJsonObject().get("tempId").getAsString().equals(tid))
+                            html.append("<p>").append(c.getAsJsonObject().get("contractName").getAsString()).append("</p>");
+                    }
+                }
+                return html.append("<script>function checkValidValues(){return {errcode:\"0\"};}</script></body></html>").toString();
+            }
+            case "validateAndCacheCardInfo.json": {
+                String cardNo = r.get("cardNo");
+                JsonObject card = new JsonObject();
+                card.addProperty("key", cardNo);
+                card.addProperty("stat", "ok");
+                card.addProperty("cardType", "DC");
+                for (JsonElement b : seed.getAsJsonArray("banks")) {
+                    if (cardNo.startsWith(b.getAsJsonObject().get("bin").getAsString()))
+                        card.add("bank", b.getAsJsonObject().get("bankNo"));
+                }
+                card.addProperty("validated", card.has("bank") && luhn(cardNo));
+                return card.toString();
+            }
+            default:
+                return null;
         }
     }
 
@@ -249,9 +298,133 @@ public class NdaServer {
                 user.addProperty("photoUrl", r.get("photoUrl"));
                 return "OK";
             }
+            case "logInsert/agree_log":
+            case "logInsert/save_log":
+                r.body.addProperty("path", r.path);
+                logs.add(r.body);
+                return null;
+            case "ndaApi/checkSignData": {
+                JsonObject user = current(r);
+                JsonArray waiting = new JsonArray();
+                for (JsonElement c : seed.getAsJsonArray("contracts")) {
+                    if (!signed(user, c.getAsJsonObject().get("conractId").getAsString())) waiting.add(c);
+                }
+                if (waiting.size() == 0) throw new Failure("ERR_SIGN_4001", "暂无待签署的合同");
+                JsonObject vo = new JsonObject();
+                vo.add("certifyType", user.get("certifyType"));
+                vo.add("waitSignContacts", waiting);
+                return vo;
+            }
+            case "ndaApi/getBankInfo": {
+                JsonArray banks = new JsonArray();
+                for (JsonElement b : seed.getAsJsonArray("banks")) {
+                    JsonObject bank = b.getAsJsonObject().deepCopy();
+                    bank.remove("bin");
+                    banks.add(bank);
+                }
+                return banks;
+            }
+            case "auth/checkUser":
+            case "auth/verifyPerson": {
+                JsonObject user = current(r);
+                boolean same = user.get("realname").getAsString().equals(r.get("Name")) && user.get("certNO").getAsString().equals(r.get("IdNum"));
+                if (r.path.equals("auth/verifyPerson")) {
+                    same &= user.get("mobile").getAsString().equals(r.get("Tel")) && user.get("bankCard").getAsString().equals(r.get("CardNum"));
+                }
+                if (!same) throw new Failure("ERR_CERTIFY_5000", "身份信息核验不通过");
+                return null;
+            }
+            case "face_certify/checkFaceCache":
+                return String.valueOf(faceOf(r).has("face"));
+            case "face_certify/usauthupload": {
+                JsonObject user = faceOf(r);
+                if (r.get("imgbs") == null || r.get("imgbs").isEmpty()) throw new Failure("ERR_CERTIFY_5004", "请采集本人人脸照片");
+                user.addProperty("face", r.get("imgbs"));
+                return null;
+            }
+            case "face_certify/uslocauth": {
+                JsonObject user = faceOf(r);
+                if (!user.has("face")) throw new Failure("ERR_CERTIFY_5002", "未上传本人照片");
+                if (r.get("imgbs") == null || r.get("imgbs").isEmpty()) throw new Failure("ERR_CERTIFY_5003", "人脸比对失败");
+                return null;
+            }
+            case "contract/queryConfidentialitySetting": {
+                JsonObject user = users.get(r.get("empNo"));
+                if (user == null) throw new Failure("ERR_USER_2001", "用户不存在");
+                JsonObject info = new JsonObject();
+                info.addProperty("empNo", r.get("empNo"));
+                info.addProperty("zhuananKey", user.get("siteId").getAsString());
+                info.add("zhuanan", user.get("zhuanan"));
+                return info;
+            }
+            case "ndaApi/startSign": {
+                JsonObject user = current(r);
+                JsonObject sign = new JsonObject();
+                sign.addProperty("formNo", "F" + (1000 + signs.size()));
+                sign.addProperty("flowId", UUID.randomUUID().toString());
+                sign.addProperty("documentId", UUID.randomUUID().toString());
+                sign.add("mobile", user.get("mobile"));
+                sign.add("empNo", user.get("empNum"));
+                sign.add("contractIds", r.body.get("contractIds"));
+                boolean handSigned = r.get("signImg") != null && !r.get("signImg").isEmpty();
+                if (handSigned) sign.add("signImg", r.body.get("signImg"));
+                sign.addProperty("state", handSigned ? "SIGNED" : "SIGNING");
+                signs.add(sign);
+                return sign;
+            }
+            case "sms/mobileVerifyCode": {
+                JsonObject user = current(r);
+                String code = String.valueOf(100000 + new java.util.Random().nextInt(900000));
+                smsCodes.put(user.get("empNum").getAsString(), code);
+                return "SMS-" + code.hashCode();
+            }
+            case "sms/checkMobileVerifyCode":
+                if (!r.get("identifyingCode").equals(smsCodes.get(current(r).get("empNum").getAsString())))
+                    throw new Failure("ERR_SMS_6001", "验证码错误");
+                return null;
+            case "ndaApi/confirmationSigned": {
+                String empNum = current(r).get("empNum").getAsString();
+                if (r.get("verifySmsCode") == null || !r.get("verifySmsCode").equals(smsCodes.get(empNum)))
+                    throw new Failure("ERR_SMS_6001", "验证码错误");
+                for (JsonObject sign : signs) {
+                    if (sign.get("documentId").getAsString().equals(r.get("documentId")) && sign.get("empNo").getAsString().equals(empNum)) {
+                        sign.addProperty("state", "SIGNED");
+                        smsCodes.remove(empNum);
+                        return null;
+                    }
+                }
+                throw new Failure("ERR_SIGN_4002", "签署流程不存在");
+            }
             default:
                 throw new Failure("ERR-COMM-404", "unknown path " + r.path);
         }
+    }
+
+    /** Whether the user has a signed flow for the contract. */
+    private boolean signed(JsonObject user, String contractId) {
+        for (JsonObject sign : signs) {
+            if (sign.get("empNo").equals(user.get("empNum")) && sign.get("state").getAsString().equals("SIGNED")
+                    && sign.get("contractIds").toString().contains("\"" + contractId + "\"")) return true;
+        }
+        return false;
+    }
+
+    /** The logged-in user, when the name and ID number of a face request are theirs. */
+    private JsonObject faceOf(Request r) {
+        JsonObject user = current(r);
+        if (!user.get("realname").getAsString().equals(r.get("name")) || !user.get("certNO").getAsString().equals(r.get("usid")))
+            throw new Failure("ERR_CERTIFY_5001", "姓名或证件号不一致");
+        return user;
+    }
+
+    private static boolean luhn(String number) {
+        int sum = 0;
+        for (int i = 0; i < number.length(); i++) {
+            int digit = number.charAt(number.length() - 1 - i) - '0';
+            if (i % 2 == 1) digit = digit * 2 > 9 ? digit * 2 - 9 : digit * 2;
+            sum += digit;
+        }
+        return sum % 10 == 0;
     }
 
     /** The logged-in user, from the token header. */
