@@ -40,6 +40,8 @@ public class NdaServer {
     public final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** Agreement and liveness logs, as posted. */
     public final java.util.List<JsonObject> logs = new java.util.ArrayList<>();
+    /** NDA forms by form number, as createNDAForm stored them, with their status. */
+    public final Map<String, JsonObject> forms = new LinkedHashMap<>();
     /** Uploaded files by id. */
     public final Map<String, byte[]> files = new LinkedHashMap<>();
     final JsonObject seed;
@@ -360,15 +362,22 @@ public class NdaServer {
             case "ndaApi/startSign": {
                 JsonObject user = current(r);
                 JsonObject sign = new JsonObject();
-                sign.addProperty("formNo", "F" + (1000 + signs.size()));
+                JsonObject form = null;
+                if (!r.body.has("contractIds") || r.body.get("contractIds").isJsonNull()) {
+                    for (JsonObject f : forms.values()) {
+                        if (f.get("creator").equals(user.get("empNum")) && f.get("fromStatus").getAsString().equals("待签署")) form = f;
+                    }
+                    if (form == null) throw new Failure("ERR_NDA_4005", "没有待签署的表单");
+                }
+                sign.addProperty("formNo", form != null ? form.get("formNO").getAsString() : "F" + (1000 + signs.size()));
                 sign.addProperty("flowId", UUID.randomUUID().toString());
-                sign.addProperty("documentId", UUID.randomUUID().toString());
+                sign.addProperty("documentId", form != null ? form.get("documentId").getAsString() : UUID.randomUUID().toString());
                 sign.add("mobile", user.get("mobile"));
                 sign.add("empNo", user.get("empNum"));
                 sign.add("contractIds", r.body.get("contractIds"));
                 boolean handSigned = r.get("signImg") != null && !r.get("signImg").isEmpty();
                 if (handSigned) sign.add("signImg", r.body.get("signImg"));
-                sign.addProperty("state", handSigned ? "SIGNED" : "SIGNING");
+                sign.addProperty("state", handSigned && form == null ? "SIGNED" : "SIGNING");
                 signs.add(sign);
                 return sign;
             }
@@ -390,10 +399,58 @@ public class NdaServer {
                     if (sign.get("documentId").getAsString().equals(r.get("documentId")) && sign.get("empNo").getAsString().equals(empNum)) {
                         sign.addProperty("state", "SIGNED");
                         smsCodes.remove(empNum);
+                        if (forms.containsKey(sign.get("formNo").getAsString())) {
+                            forms.get(sign.get("formNo").getAsString()).addProperty("fromStatus", "待见证");
+                        }
                         return null;
                     }
                 }
                 throw new Failure("ERR_SIGN_4002", "签署流程不存在");
+            }
+            case "ndaApi/queryCorp": {
+                current(r);
+                JsonElement corp = seed.getAsJsonObject("corps").get(r.get("corpCode"));
+                if (corp == null) throw new Failure("ERR_NDA_4001", "公司代码不存在");
+                return corp;
+            }
+            case "userApi/getSiteProjo": {
+                JsonObject user = current(r);
+                JsonArray projects = new JsonArray();
+                for (JsonElement p : seed.getAsJsonArray("projects")) {
+                    if (p.getAsJsonObject().get("siteId").equals(user.get("siteId"))) projects.add(p);
+                }
+                return projects;
+            }
+            case "ndaApi/createNDAForm": {
+                JsonObject user = current(r);
+                JsonObject form = r.body.deepCopy();
+                form.addProperty("formNO", "NDA" + (10001 + forms.size()));
+                form.addProperty("documentId", UUID.randomUUID().toString());
+                form.add("creator", user.get("empNum"));
+                form.add("signName", r.body.get("signuserName"));
+                form.addProperty("fromStatus", "待签署");
+                form.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+                forms.put(form.get("formNO").getAsString(), form);
+                return form;
+            }
+            case "ndaApi/deleteNDAForm":
+            case "ndaApi/queryFormInfoByFormNO": {
+                current(r);
+                JsonObject form = forms.get(r.get("formNO"));
+                if (form == null) throw new Failure("ERR_NDA_4004", "表单不存在");
+                if (r.path.equals("ndaApi/deleteNDAForm")) forms.remove(r.get("formNO"));
+                JsonObject info = form.deepCopy();
+                info.add("ndaNum", form.get("formNO"));
+                info.add("status", form.get("fromStatus"));
+                info.add("createDate", form.get("createTime"));
+                return info;
+            }
+            case "ndaApi/getAgreement":
+                current(r);
+                return seed.get("ndaText");
+            case "userApi/getUserImage": {
+                JsonObject user = current(r);
+                return user.has("face") ? user.get("face").getAsString() : "";
             }
             default:
                 throw new Failure("ERR-COMM-404", "unknown path " + r.path);
@@ -404,7 +461,7 @@ public class NdaServer {
     private boolean signed(JsonObject user, String contractId) {
         for (JsonObject sign : signs) {
             if (sign.get("empNo").equals(user.get("empNum")) && sign.get("state").getAsString().equals("SIGNED")
-                    && sign.get("contractIds").toString().contains("\"" + contractId + "\"")) return true;
+                    && sign.has("contractIds") && sign.get("contractIds").toString().contains("\"" + contractId + "\"")) return true;
         }
         return false;
     }

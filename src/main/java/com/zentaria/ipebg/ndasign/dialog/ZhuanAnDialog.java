@@ -1,10 +1,13 @@
 package com.zentaria.ipebg.ndasign.dialog;
 
 import android.content.Context;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.zentaria.ipebg.ndasign.R;
 import com.zentaria.ipebg.ndasign.adapter.ProjectListAdapter;
@@ -26,8 +29,18 @@ public class ZhuanAnDialog extends BaseDialog{
     ProjectListAdapter adapter;
     public ZhuanAnDialog(Context context, ArrayList<ProjoBean> projos) {
         super(context);
+        ButterKnife.bind(this);
+        this.projos = projos;
         adapter = new ProjectListAdapter(context,projos);
         listBeans.setAdapter(adapter);
+        // A tap on a row ticks or unticks that case.
+        listBeans.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                ZhuanAnDialog.this.projos.get(position).setCheck(!ZhuanAnDialog.this.projos.get(position).isCheck());
+                adapter.notifyDataSetChanged();
+            }
+        });
     }
 
     public void setProjos(ArrayList<ProjoBean> projos) {

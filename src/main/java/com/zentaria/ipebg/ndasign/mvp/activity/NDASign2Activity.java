@@ -102,9 +102,7 @@ public class NDASign2Activity extends BaseActivity implements DeleteNdaView {
         signorType = getIntent().getExtras().getString("signorType");
         startTime = getIntent().getExtras().getString("startTime");
         state = getIntent().getExtras().getString("state");
-        // certificateType is read from the "state" key, so it always holds the same value as
-        // state.
-        certificateType = getIntent().getExtras().getString("state");
+        certificateType = getIntent().getExtras().getString("certificateType");
         certificateNo = getIntent().getExtras().getString("certificateNo");
 
         group = getIntent().getExtras().getString("group");
@@ -191,13 +189,15 @@ public class NDASign2Activity extends BaseActivity implements DeleteNdaView {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Bundle bundle = new Bundle();
+                // The creating screen's extras (applyUserInfo, documentId, zhuanan) go on as well.
+                Bundle bundle = new Bundle(getIntent().getExtras());
                 // The type extra passed on must match one of the values NDASign3Activity checks
                 // ("tasksign", "sign" or "record"); any other value leaves that screen's fields
                 // unset.
                 bundle.putString("type", type);
-                bundle.putString("certificateType", certificateType);
-                bundle.putString("certificateNo", certificateNo);
+                bundle.putString("formNo", formNo);
+                bundle.putString("certificateTypestr", certificateType);
+                bundle.putString("certificateNostr", certificateNo);
                 bundle.putString("group", group);
                 bundle.putString("carrerGroup", carrerGroup);
                 bundle.putString("productGroup", productGroup);

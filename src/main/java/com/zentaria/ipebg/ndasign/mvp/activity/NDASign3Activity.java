@@ -227,6 +227,7 @@ public class NDASign3Activity extends BaseActivity implements SignView {
             return;
         }
         startSignParam.setUserLocation(location);
+        startSignParam.setSignImg(handImgUrl);
 
         //读取保存的实名认证信息
         String realNameAuthInfo = SpUtils.getInstance(this).get("auth_info", "");

@@ -63,8 +63,8 @@ public class DeleteNdaPresenter extends BasePresenter<DeleteNdaView> {
                 getView().onDeleteSuccess();
             }
         } else {
-            // This code is handled as "form not found" and gets its own callback. The call is made
-            // without the attached check that the other branches use.
+            // This code means the token expired: the data holds a new one, and the view retries with
+            // it. The call is made without the attached check that the other branches use.
             if (result.getCode().equals("ERR-COMM-9009")){
                 getView().onTokenReceived((String) result.getData());
             }else {

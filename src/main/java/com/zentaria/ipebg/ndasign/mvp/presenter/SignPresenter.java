@@ -255,7 +255,7 @@ public class SignPresenter extends BasePresenter<SignView> {
                     getView().hideLoading();
                     getView().showFileContent((String) result.getData());
                     // The sign URL is fetched only after the agreement URL succeeds, so the view
-                    // always gets showAgreementUrl before showSignUrl.
+                    // always gets showFileContent before showHeadImage.
                     getSignUrl();
                 }
                 return null;
