@@ -42,6 +42,7 @@ public class NdaServer {
     public final java.util.List<JsonObject> logs = new java.util.ArrayList<>();
     /** NDA forms by form number, as createNDAForm stored them, with their status. */
     public final Map<String, JsonObject> forms = new LinkedHashMap<>();
+    private int formCount;
     /** Uploaded files by id. */
     public final Map<String, byte[]> files = new LinkedHashMap<>();
     final JsonObject seed;
@@ -53,6 +54,9 @@ public class NdaServer {
             JsonObject user = e.getAsJsonObject().deepCopy();
             user.addProperty("pwdMd5", md5(user.remove("password").getAsString()));
             users.put(user.get("empNum").getAsString(), user);
+        }
+        for (JsonElement e : seed.getAsJsonArray("forms")) {
+            forms.put(e.getAsJsonObject().get("formNO").getAsString(), e.getAsJsonObject().deepCopy());
         }
         JsonObject version = seed.getAsJsonObject("version");
         files.put(version.get("file").getAsString(), version.get("content").getAsString().getBytes(StandardCharsets.UTF_8));
@@ -424,7 +428,7 @@ public class NdaServer {
             case "ndaApi/createNDAForm": {
                 JsonObject user = current(r);
                 JsonObject form = r.body.deepCopy();
-                form.addProperty("formNO", "NDA" + (10001 + forms.size()));
+                form.addProperty("formNO", "NDA" + (10001 + formCount++));
                 form.addProperty("documentId", UUID.randomUUID().toString());
                 form.add("creator", user.get("empNum"));
                 form.add("signName", r.body.get("signuserName"));
@@ -451,6 +455,37 @@ public class NdaServer {
             case "userApi/getUserImage": {
                 JsonObject user = current(r);
                 return user.has("face") ? user.get("face").getAsString() : "";
+            }
+            case "ndaApi/getTaskList": {
+                JsonObject user = current(r);
+                JsonArray tasks = new JsonArray();
+                for (JsonObject form : forms.values()) {
+                    if (form.get("jianZhengJobNO").equals(user.get("empNum")) && form.get("fromStatus").getAsString().equals("待见证")) {
+                        JsonObject task = new JsonObject();
+                        task.add("formNO", form.get("formNO"));
+                        task.add("createTime", form.get("createTime"));
+                        task.add("signUserName", form.get("signName"));
+                        tasks.add(task);
+                    }
+                }
+                return tasks;
+            }
+            case "ndaApi/rejectTask":
+            case "ndaApi/approveTask": {
+                JsonObject user = current(r);
+                boolean approve = r.path.equals("ndaApi/approveTask");
+                if (approve && (r.get("userSignUrl") == null || r.get("userSignUrl").isEmpty())) throw new Failure("ERR_NDA_4006", "请先签名");
+                for (JsonElement formNo : r.body.getAsJsonArray("formNO")) {
+                    JsonObject form = forms.get(formNo.getAsString());
+                    if (form == null || !form.get("jianZhengJobNO").equals(user.get("empNum")) || !form.get("fromStatus").getAsString().equals("待见证"))
+                        throw new Failure("ERR_NDA_4007", "任务不存在或已处理");
+                }
+                for (JsonElement formNo : r.body.getAsJsonArray("formNO")) {
+                    JsonObject form = forms.get(formNo.getAsString());
+                    form.addProperty("fromStatus", approve ? "已签署" : "已驳回");
+                    if (approve) form.add("jianzhengSignUrl", r.body.get("userSignUrl"));
+                }
+                return null;
             }
             default:
                 throw new Failure("ERR-COMM-404", "unknown path " + r.path);

@@ -197,6 +197,8 @@ public class MainActivity extends BaseActivity {
         if (data != null && resultCode == this.RESULT_OK) {
             if (requestCode == 2000) {
                 firstPageFragment.onActivityResult(requestCode, resultCode, data);
+            } else if (requestCode == 1) {
+                taskFragment.onActivityResult(requestCode, resultCode, data);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.zentaria.ipebg.ndasign.mvp.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -230,13 +231,34 @@ public class FragmentTask extends BaseFragment implements TaskApprovalView {
     public void onRejectSuccess() {
         hideProgress();
         ToastUtils.show(activity, "驳回成功", 5);
+        reloadTasks();
     }
 
     @Override
     public void onApproveSuccess() {
         hideProgress();
         ToastUtils.show(activity, "见证成功", 5);
+        reloadTasks();
+    }
 
+    /**
+     * Loads the first page again after tasks were handled, with nothing selected.
+     */
+    private void reloadTasks() {
+        selectedFormNos.clear();
+        pageIndex = 1;
+        ((TaskApprovalPresenter) getPresenter()).loadTasks();
+    }
+
+    /**
+     * HandSignActivity's signature, passed on by MainActivity, approves the selected tasks.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            ((TaskApprovalPresenter) getPresenter()).approveTasks(data.getStringExtra("handImgUrl"), selectedFormNos);
+        }
     }
 
     @Override
@@ -392,6 +414,7 @@ public class FragmentTask extends BaseFragment implements TaskApprovalView {
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
                     bundle.putString("type", "tasksign");
+                    bundle.putString("formNo", taskList.get(position).getFormNO());
                     activity.openActivity(NDASign3Activity.class, bundle);
                 }
             });
