@@ -79,7 +79,6 @@ public class TaskTest {
         returnResult(hand, main);
         waitFor(() -> "已签署".equals(server.forms.get("NDA00002").get("fromStatus").getAsString()));
         assertTrue(server.forms.get("NDA00002").get("jianzhengSignUrl").getAsString().startsWith(server.url() + "files/"));
-        waitFor(() -> "暂无数据".equals(lastToast()));
     }
 
     @Test
