@@ -12,6 +12,7 @@ import com.zentaria.ipebg.ndasign.mvp.activity.MainActivity;
 import com.zentaria.ipebg.ndasign.mvp.activity.Register3Activity;
 import com.zentaria.ipebg.ndasign.mvp.activity.RegisterActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,6 +33,11 @@ public class AccountsTest {
     @BeforeClass
     public static void server() throws Exception {
         startServer();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        forgetApp();
     }
 
     @Before

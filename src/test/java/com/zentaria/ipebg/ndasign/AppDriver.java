@@ -35,11 +35,8 @@ public class AppDriver {
         return server;
     }
 
-    /** Forgets the previous test's stored-preferences singleton and click debouncing, and grants the permissions the screens ask for. */
+    /** Re-enables clicks that ButterKnife's debouncing left disabled, and grants the permissions the screens ask for. */
     public static void freshApp() throws Exception {
-        Field preferences = SpUtils.class.getDeclaredField("preferences");
-        preferences.setAccessible(true);
-        preferences.set(null, null);
         Field clicksEnabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicksEnabled.setAccessible(true);
         clicksEnabled.set(null, true);
@@ -47,6 +44,16 @@ public class AppDriver {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.INTERNET, Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Forgets this test's stored-preferences singleton and FileProvider's paths, so that the next test's application gets its own. */
+    public static void forgetApp() throws Exception {
+        Field preferences = SpUtils.class.getDeclaredField("preferences");
+        preferences.setAccessible(true);
+        preferences.set(null, null);
+        Field fileRoots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        fileRoots.setAccessible(true);
+        ((java.util.Map<?, ?>) fileRoots.get(null)).clear();
     }
 
     public static Application app() {

@@ -19,6 +19,7 @@ import com.zentaria.ipebg.ndasign.mvp.activity.NDASign3Activity;
 import com.zentaria.ipebg.ndasign.mvp.activity.NDASignActivity;
 import com.zentaria.ipebg.ndasign.mvp.activity.SendSmsActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,6 +35,11 @@ public class FormTest {
     @BeforeClass
     public static void server() throws Exception {
         startServer();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        forgetApp();
     }
 
     @Before

@@ -29,6 +29,7 @@ import com.zentaria.ipebg.ndasign.mvp.fragment.FragmentFirstPage;
 import com.zentaria.ipebg.ndasign.mvp.presenter.AppPresenter;
 import com.zentaria.ipebg.ndasign.utils.SpUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,6 +52,11 @@ public class HomeTest {
     @BeforeClass
     public static void server() throws Exception {
         startServer();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        forgetApp();
     }
 
     @Before

@@ -15,6 +15,7 @@ import com.zentaria.ipebg.ndasign.mvp.fragment.FragmentStrategy;
 import com.zentaria.ipebg.ndasign.mvp.fragment.FragmentTask;
 import com.zentaria.ipebg.ndasign.utils.SpUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,6 +32,11 @@ public class LoginTest {
     @BeforeClass
     public static void server() throws Exception {
         startServer();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        forgetApp();
     }
 
     @Before

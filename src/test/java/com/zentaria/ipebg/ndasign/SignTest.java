@@ -24,6 +24,7 @@ import com.zentaria.ipebg.ndasign.utils.SpUtils;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,6 +46,11 @@ public class SignTest {
     @BeforeClass
     public static void server() throws Exception {
         startServer();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        forgetApp();
     }
 
     @Before

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.zentaria.ipebg.ndasign.mvp.activity.LogonActivity;
 import com.zentaria.ipebg.ndasign.mvp.activity.SplashActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +18,11 @@ public class StartTest {
     @BeforeClass
     public static void server() throws Exception {
         AppDriver.startServer();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppDriver.forgetApp();
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.zentaria.ipebg.ndasign.mvp.activity.HandSignActivity;
 import com.zentaria.ipebg.ndasign.mvp.activity.MainActivity;
 import com.zentaria.ipebg.ndasign.mvp.activity.NDASign3Activity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,6 +28,11 @@ public class TaskTest {
     @BeforeClass
     public static void server() throws Exception {
         startServer();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        forgetApp();
     }
 
     @Before

@@ -58,6 +58,9 @@ public class NdaServer {
         for (JsonElement e : seed.getAsJsonArray("forms")) {
             forms.put(e.getAsJsonObject().get("formNO").getAsString(), e.getAsJsonObject().deepCopy());
         }
+        for (JsonElement e : seed.getAsJsonArray("signs")) {
+            signs.add(e.getAsJsonObject().deepCopy());
+        }
         JsonObject version = seed.getAsJsonObject("version");
         files.put(version.get("file").getAsString(), version.get("content").getAsString().getBytes(StandardCharsets.UTF_8));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -487,6 +490,94 @@ public class NdaServer {
                 }
                 return null;
             }
+            case "ndaApi/queryApplyNDAList": {
+                JsonObject user = current(r);
+                JsonArray records = new JsonArray();
+                for (JsonObject sign : signs) {
+                    if (sign.get("empNo").equals(user.get("empNum")) && sign.has("contractIds")) records.add(report(user, sign, "documentId"));
+                }
+                return records;
+            }
+            case "ndaApi/downLoadFile": {
+                JsonObject user = current(r);
+                if (r.get("deviceInfo") == null || r.get("deviceInfo").isEmpty() || r.get("userLocation") == null || r.get("userLocation").isEmpty())
+                    throw new Failure("ERR_SIGN_4003", "缺少设备或位置信息");
+                for (JsonObject sign : signs) {
+                    if (sign.get("documentId").getAsString().equals(r.get("fileId")) && sign.get("state").getAsString().equals("SIGNED")
+                            && (sign.get("empNo").equals(user.get("empNum")) || user.get("role").getAsString().contains("ADMIN")))
+                        return pdfZip(r.get("fileId"), users.get(sign.get("empNo").getAsString()), sign);
+                }
+                throw new Failure("ERR_SIGN_4004", "文件不存在");
+            }
+            case "ndaApi/getDeptCode": {
+                current(r);
+                JsonArray depts = new JsonArray();
+                for (JsonObject user : users.values()) {
+                    JsonObject dept = new JsonObject();
+                    dept.add("siteId", user.get("siteId"));
+                    dept.add("deptCode", user.get("deptCode"));
+                    if (!depts.contains(dept)) depts.add(dept);
+                }
+                return depts;
+            }
+            case "ndaApi/queryContractList":
+                current(r);
+                return seed.get("contracts");
+            case "ndaApi/signReportStatistical": {
+                current(r);
+                JsonObject stats = new JsonObject();
+                int total = 0, signedCount = 0;
+                for (JsonObject user : inDept(r)) {
+                    total++;
+                    if (signed(user, r.get("contractId"))) signedCount++;
+                }
+                stats.addProperty("site", r.get("siteId"));
+                stats.addProperty("deptCode", r.body.getAsJsonArray("deptCode").get(0).getAsString());
+                stats.addProperty("deptUserCount", total);
+                stats.addProperty("signCount", signedCount);
+                stats.addProperty("noSignCount", total - signedCount);
+                return stats;
+            }
+            case "ndaApi/signReport": {
+                current(r);
+                JsonArray rows = new JsonArray();
+                if (r.get("empNo") != null && !r.get("empNo").isEmpty()) {
+                    JsonObject user = users.get(r.get("empNo"));
+                    if (user == null) throw new Failure("ERR_USER_2001", "用户不存在");
+                    for (JsonObject sign : signs) {
+                        if (sign.get("empNo").equals(user.get("empNum")) && sign.has("contractIds")) rows.add(report(user, sign, "caFileUrl"));
+                    }
+                    return rows;
+                }
+                boolean wantSigned = !"noSign".equals(r.get("signStatus"));
+                for (JsonObject user : inDept(r)) {
+                    if (signed(user, r.get("contractId")) != wantSigned) continue;
+                    JsonObject row = new JsonObject();
+                    row.add("empNo", user.get("empNum"));
+                    row.add("userName", user.get("realname"));
+                    row.add("projValue", user.get("zhuanan"));
+                    row.addProperty("signStatus", wantSigned ? "已完成" : "未签署");
+                    row.addProperty("contractName", contractName(r.get("contractId")));
+                    rows.add(row);
+                }
+                int size = Integer.parseInt(r.get("pageSize")), from = (Integer.parseInt(r.get("pageNO")) - 1) * size;
+                JsonArray page = new JsonArray();
+                for (int i = from; i < Math.min(rows.size(), from + size); i++) page.add(rows.get(i));
+                return page;
+            }
+            case "ctsApi/previewContracts": {
+                current(r);
+                JsonObject user = users.get(r.get("empNO"));
+                if (user == null) throw new Failure("ERR_USER_2001", "工号不存在");
+                JsonArray previews = new JsonArray();
+                for (JsonElement c : seed.getAsJsonArray("contracts")) {
+                    JsonObject preview = c.getAsJsonObject().deepCopy();
+                    preview.addProperty("htmlApp", "<html><body><h3>" + preview.get("contractName").getAsString() + "</h3><p>"
+                            + user.get("realname").getAsString() + " (" + user.get("empNum").getAsString() + ")</p></body></html>");
+                    previews.add(preview);
+                }
+                return previews;
+            }
             default:
                 throw new Failure("ERR-COMM-404", "unknown path " + r.path);
         }
@@ -499,6 +590,74 @@ public class NdaServer {
                     && sign.has("contractIds") && sign.get("contractIds").toString().contains("\"" + contractId + "\"")) return true;
         }
         return false;
+    }
+
+    /** A sign flow as the record lists show it; the file id goes under the given name once it is signed. */
+    private JsonObject report(JsonObject user, JsonObject sign, String fileField) {
+        boolean done = sign.get("state").getAsString().equals("SIGNED");
+        StringBuilder names = new StringBuilder();
+        for (JsonElement c : sign.getAsJsonArray("contractIds")) {
+            names.append(names.length() > 0 ? "," : "").append(c.getAsJsonObject().get("contractName").getAsString());
+        }
+        JsonObject row = new JsonObject();
+        row.add("documentId", sign.get("documentId"));
+        row.add("empNo", user.get("empNum"));
+        row.add("userName", user.get("realname"));
+        row.add("prodProj", user.get("zhuanan"));
+        row.add("projValue", user.get("zhuanan"));
+        row.addProperty("contractName", names.toString());
+        row.addProperty("status", done ? "已完成" : "签署中");
+        row.addProperty("signStatus", done ? "已完成" : "签署中");
+        row.addProperty("signTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+        if (done) row.add(fileField, sign.get("documentId"));
+        if (done) row.add("caFileUrl", sign.get("documentId"));
+        return row;
+    }
+
+    /** The employees of the department (site and first dept code) a report asks for. */
+    private java.util.List<JsonObject> inDept(Request r) {
+        java.util.List<JsonObject> members = new java.util.ArrayList<>();
+        String dept = r.body.getAsJsonArray("deptCode").get(0).getAsString();
+        for (JsonObject user : users.values()) {
+            if (user.get("deptCode").getAsString().equals(dept) && (r.get("siteId") == null || user.get("siteId").getAsString().equals(r.get("siteId"))))
+                members.add(user);
+        }
+        return members;
+    }
+
+    private String contractName(String contractId) {
+        for (JsonElement c : seed.getAsJsonArray("contracts")) {
+            if (c.getAsJsonObject().get("conractId").getAsString().equals(contractId)) return c.getAsJsonObject().get("contractName").getAsString();
+        }
+        return "";
+    }
+
+    /** The signed contract as a one-page PDF, zipped and base64-encoded as downLoadFile answers. */
+    private static String pdfZip(String fileId, JsonObject user, JsonObject sign) {
+        String text = "Signed by " + user.get("empNum").getAsString() + " document " + fileId;
+        String stream = "BT /F1 12 Tf 40 800 Td (" + text + ") Tj ET";
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer << /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        try {
+            ByteArrayOutputStream zip = new ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+                out.putNextEntry(new java.util.zip.ZipEntry(fileId + ".pdf"));
+                out.write(pdf.toString().getBytes(StandardCharsets.ISO_8859_1));
+                out.closeEntry();
+            }
+            return java.util.Base64.getEncoder().encodeToString(zip.toByteArray());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The logged-in user, when the name and ID number of a face request are theirs. */

@@ -226,8 +226,8 @@ public class GroupSignRecordsActivity extends BaseActivity implements SignRecord
                     // A new query starts both lists from page 1 again.
                     hasSignPage = 1;
                     noSignPage = 1;
-                    signRecordParam.setPageSize(1);
-                    signRecordParam.setPageNO(pageSize);
+                    signRecordParam.setPageSize(pageSize);
+                    signRecordParam.setPageNO(1);
                     signRecordParam.setDeptCode(deptcodeArr);
 
                     signRecordParam.setContractId(selectedContract.getConractId());
