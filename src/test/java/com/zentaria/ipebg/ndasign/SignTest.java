@@ -59,9 +59,8 @@ public class SignTest {
         locationOn();
     }
 
-    /** Logs in, taps the sign tile and answers the user agreement; returns the main screen. */
-    static MainActivity agree(String account, String password, String card, boolean agree) throws Exception {
-        MainActivity main = HomeTest.main(account, password, card);
+    /** Taps the sign tile on the main screen and answers the user agreement. */
+    static void agree(MainActivity main, boolean agree) throws Exception {
         waitFor(() -> true);
         GridView grid = main.findViewById(R.id.frag_firstpage_gv);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
@@ -71,7 +70,6 @@ public class SignTest {
         agreement.findViewById(agree ? R.id.act_agreement_agree : R.id.act_agreement_disagree).performClick();
         waitFor(agreement::isFinishing);
         returnResult(agreement, main);
-        return main;
     }
 
     /** Commits the contract page, answering its checkValidValues() as the served page does. */
@@ -124,7 +122,7 @@ public class SignTest {
 
     @Test
     public void faceRouteSignsWithSmsCode() throws Exception {
-        agree("F1001", "pass1001", "20001001", true);
+        agree(HomeTest.main("F1001", "pass1001", "20001001"), true);
         UserInfoConfirmActivity confirm = (UserInfoConfirmActivity) next();
         waitFor(() -> confirm.findViewById(R.id.tv_bank_name).getVisibility() == View.VISIBLE);
         type(confirm, R.id.edit_bankNO, "6222020200112233446");
@@ -172,7 +170,7 @@ public class SignTest {
 
     @Test
     public void threeFactorRouteChecksTheIdentity() throws Exception {
-        agree("A2001", "pass2001", "20002001", true);
+        agree(HomeTest.main("A2001", "pass2001", "20002001"), true);
         RealNameAuthActivity auth = (RealNameAuthActivity) next();
         type(auth, R.id.act_realname_bank, "6222020200112233446");
         auth.findViewById(R.id.act_realname_next).performClick();
@@ -186,10 +184,11 @@ public class SignTest {
 
     @Test
     public void noLawSignRouteSignsByHand() throws Exception {
-        agree("W3001", "pass3001", "20003001", false);
+        MainActivity main = HomeTest.main("W3001", "pass3001", "20003001");
+        agree(main, false);
         assertNull(Shadows.shadowOf(app()).getNextStartedActivity());
 
-        MainActivity main = agree("W3001", "pass3001", "20003001", true);
+        agree(main, true);
         WebViewContractActivity contract = (WebViewContractActivity) next();
         commitContract(contract);
         HandSignActivity hand = (HandSignActivity) next();
@@ -208,7 +207,7 @@ public class SignTest {
         assertEquals("SIGNED", lastSign().get("state").getAsString());
         assertFalse(lastSign().get("signImg").getAsString().isEmpty());
 
-        agree("W3001", "pass3001", "20003001", true);
+        agree(main, true);
         waitFor(() -> "暂无待签署的合同".equals(lastToast()));
     }
 }
