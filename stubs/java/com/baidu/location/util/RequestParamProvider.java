@@ -1,0 +1,12 @@
+// Stand-in for the Baidu SDK type com.baidu.location.util.RequestParamProvider (outside code that no registry serves), written from
+// the calls the com/baidu fragments make (ref/baidu-surface.txt).
+package com.baidu.location.util;
+
+public class RequestParamProvider {
+    public static RequestParamProvider getInstance() {
+        return null;
+    }
+    public String getParams(boolean isRequest) {
+        return null;
+    }
+}

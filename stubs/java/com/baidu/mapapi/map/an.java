@@ -1,0 +1,8 @@
+// Stand-in for the Baidu SDK type com.baidu.mapapi.map.an (outside code that no registry serves), written from
+// the calls the com/baidu fragments make (ref/baidu-surface.txt).
+package com.baidu.mapapi.map;
+
+public class an {
+    public an(com.baidu.mapsdkplatform.comapi.map.r controller) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Baidu SDK type com.baidu.mapapi.map.as (outside code that no registry serves), written from
+// the calls the com/baidu fragments make (ref/baidu-surface.txt).
+package com.baidu.mapapi.map;
+
+public class as {
+    public as(c map) {
+    }
+}

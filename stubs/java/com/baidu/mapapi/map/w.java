@@ -1,0 +1,10 @@
+// Stand-in for the Baidu SDK type com.baidu.mapapi.map.w (outside code that no registry serves), written from
+// the calls the com/baidu fragments make (ref/baidu-surface.txt).
+package com.baidu.mapapi.map;
+
+public class w {
+    public double bWq;
+    public double bWr;
+    public float bWt;
+    public float bWu;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Baidu SDK type com.baidu.mapapi.map.y (outside code that no registry serves), written from
+// the calls the com/baidu fragments make (ref/baidu-surface.txt).
+package com.baidu.mapapi.map;
+
+public abstract class y {
+    public abstract x Jy();
+}

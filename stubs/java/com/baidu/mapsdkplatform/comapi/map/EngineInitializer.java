@@ -1,0 +1,10 @@
+// Stand-in for the Baidu SDK type com.baidu.mapsdkplatform.comapi.map.EngineInitializer (outside code that no registry serves), written from
+// the calls the com/baidu fragments make (ref/baidu-surface.txt).
+package com.baidu.mapsdkplatform.comapi.map;
+
+public class EngineInitializer {
+    public static void init() {
+    }
+    public static void release() {
+    }
+}

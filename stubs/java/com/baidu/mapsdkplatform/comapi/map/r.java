@@ -1,0 +1,139 @@
+// Stand-in for the Baidu SDK type com.baidu.mapsdkplatform.comapi.map.r (outside code that no registry serves), written from
+// the calls the com/baidu fragments make (ref/baidu-surface.txt).
+package com.baidu.mapsdkplatform.comapi.map;
+
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.os.Bundle;
+import com.baidu.mapapi.map.MapBaseIndoorMapInfo;
+import java.util.List;
+
+public class r {
+    public float bEo;
+    public float bVp;
+    public void a(com.baidu.mapapi.map.as l) {
+    }
+    public void a(com.baidu.mapapi.map.at l) {
+    }
+    public void a(com.baidu.mapapi.map.au l) {
+    }
+    public void a(d status, int durationMs) {
+    }
+    public void a(int unknown, int smooth, int slow, int verySlow, boolean custom) {
+    }
+    public float b(int level, int y, int x, int windowW, int windowH, int tileBase) {
+        return 0f;
+    }
+    public void c(d status) {
+    }
+    public boolean e(String floorId, String buildingId) {
+        return false;
+    }
+    public void g(String json, Bundle styles) {
+    }
+    public void g(com.baidu.mapapi.model.c bounds) {
+    }
+    public boolean j(Point compassPoint) {
+        return false;
+    }
+    public void v(Bitmap compassIcon) {
+    }
+    public void y(List<Bundle> bundles) {
+    }
+    public void M(float maxZoom, float minZoom) {
+    }
+    public boolean Q(Bundle tileOptions) {
+        return false;
+    }
+    public void ag(Bundle overlay) {
+    }
+    public void cC(boolean b) {
+    }
+    public void cQ(boolean b) {
+    }
+    public void eB(boolean b) {
+    }
+    public void eD(boolean b) {
+    }
+    public void eE(boolean b) {
+    }
+    public void eK(boolean b) {
+    }
+    public void eL(boolean b) {
+    }
+    public void et(boolean b) {
+    }
+    public void eu(boolean b) {
+    }
+    public void ev(boolean b) {
+    }
+    public void ew(boolean b) {
+    }
+    public void ex(boolean b) {
+    }
+    public void ey(boolean b) {
+    }
+    public void ez(boolean b) {
+    }
+    public void EP() {
+    }
+    public void EZ() {
+    }
+    public void GQ() {
+    }
+    public void Nq() {
+    }
+    public void Nu() {
+    }
+    public boolean GN() {
+        return false;
+    }
+    public boolean GY() {
+        return false;
+    }
+    public boolean Gx() {
+        return false;
+    }
+    public boolean HG() {
+        return false;
+    }
+    public boolean Hs() {
+        return false;
+    }
+    public boolean Hy() {
+        return false;
+    }
+    public boolean Hz() {
+        return false;
+    }
+    public boolean ND() {
+        return false;
+    }
+    public boolean NE() {
+        return false;
+    }
+    public boolean Ns() {
+        return false;
+    }
+    public boolean Nt() {
+        return false;
+    }
+    public String Ho() {
+        return null;
+    }
+    public d NF() {
+        return null;
+    }
+    public com.baidu.mapapi.model.c NG() {
+        return null;
+    }
+    public float[] NP() {
+        return null;
+    }
+    public float[] NQ() {
+        return null;
+    }
+    public MapBaseIndoorMapInfo Nr() {
+        return null;
+    }
+}

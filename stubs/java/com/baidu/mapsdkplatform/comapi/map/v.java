@@ -1,0 +1,19 @@
+// Stand-in for the Baidu SDK type com.baidu.mapsdkplatform.comapi.map.v (outside code that no registry serves), written from
+// the calls the com/baidu fragments make (ref/baidu-surface.txt).
+package com.baidu.mapsdkplatform.comapi.map;
+
+import android.graphics.Rect;
+
+public class v {
+    public r NU() {
+        return null;
+    }
+    public void a(String tag, Rect region) {
+    }
+    public void EP() {
+    }
+    public void Ga() {
+    }
+    public void iW(int mapType) {
+    }
+}
