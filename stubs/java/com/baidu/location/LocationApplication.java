@@ -1,11 +1,15 @@
-// Stand-in for the Baidu SDK type com.baidu.location.LocationApplication (outside code that no registry serves), written from
-// the calls the com/baidu fragments make (ref/baidu-surface.txt).
+// Stand-in for the location SDK's application holder (outside code that no registry serves),
+// written from the calls the com/baidu fragments make: the running application's context.
 package com.baidu.location;
 
 import android.content.Context;
 
 public class LocationApplication {
     public static Context getContext() {
-        return null;
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 }

@@ -1,14 +1,15 @@
-// Stand-in for the Baidu SDK type com.baidu.location.data.LocationFormatter (outside code that no registry serves), written from
-// the calls the com/baidu fragments make (ref/baidu-surface.txt).
+// Stand-in for the location SDK's fix formatter (outside code that no registry serves), written
+// from the calls the com/baidu fragments make: a fix as request query parameters.
 package com.baidu.location.data;
 
 import android.location.Location;
 
 public class LocationFormatter {
     public static String toQueryString(Location location) {
-        return null;
+        return "&ll=" + location.getLongitude() + "|" + location.getLatitude();
     }
+
     public static String toExtendedQueryString(Location location) {
-        return null;
+        return toQueryString(location) + "&acc=" + location.getAccuracy() + "&spd=" + location.getSpeed() + "&t=" + location.getTime();
     }
 }

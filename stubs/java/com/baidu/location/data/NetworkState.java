@@ -1,16 +1,17 @@
 // Stand-in for the Baidu SDK type com.baidu.location.data.NetworkState (outside code that no registry serves), written from
-// the calls the com/baidu fragments make (ref/baidu-surface.txt).
+// the calls the com/baidu fragments make (ref/baidu-surface.txt). With no cell, wifi or cache
+// data to report, its query parts are empty.
 package com.baidu.location.data;
 
 public class NetworkState {
     public String toFullQueryString() {
-        return null;
+        return "";
     }
     public String toQueryString() {
-        return null;
+        return "";
     }
     public String toBriefQueryString() {
-        return null;
+        return "";
     }
     public int getScanCount() {
         return 0;

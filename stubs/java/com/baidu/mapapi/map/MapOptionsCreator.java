@@ -1,5 +1,6 @@
-// Stand-in for the Baidu SDK type com.baidu.mapapi.map.MapOptionsCreator (outside code that no registry serves), written from
-// the calls the com/baidu fragments make (ref/baidu-surface.txt).
+// Stand-in for the Baidu SDK type com.baidu.mapapi.map.MapOptionsCreator (outside code that no
+// registry serves), written from the calls the com/baidu fragments make: rebuilds MapOptions from
+// its parcel.
 package com.baidu.mapapi.map;
 
 import android.os.Parcel;
@@ -7,9 +8,10 @@ import android.os.Parcelable;
 
 public class MapOptionsCreator implements Parcelable.Creator<MapOptions> {
     public MapOptions createFromParcel(Parcel in) {
-        return null;
+        return new MapOptions(in);
     }
+
     public MapOptions[] newArray(int size) {
-        return null;
+        return new MapOptions[size];
     }
 }

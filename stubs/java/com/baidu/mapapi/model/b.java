@@ -1,8 +1,14 @@
-// Stand-in for the Baidu SDK type com.baidu.mapapi.model.b (outside code that no registry serves), written from
-// the calls the com/baidu fragments make (ref/baidu-surface.txt).
+// Stand-in for the Baidu SDK type com.baidu.mapapi.model.b (outside code that no registry
+// serves), written from the calls the com/baidu fragments make: the SDK's internal
+// latitude/longitude pair.
 package com.baidu.mapapi.model;
 
 public class b {
+    final double latitude;
+    final double longitude;
+
     public b(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 }

@@ -1,12 +1,15 @@
-// Stand-in for the Baidu SDK type com.baidu.mapsdkplatform.comapi.map.MapSurface (outside code that no registry serves), written from
-// the calls the com/baidu fragments make (ref/baidu-surface.txt).
+// Stand-in for the Baidu SDK's map surface (a renderer's view; outside code that no registry
+// serves), written from the calls the com/baidu fragments make: it holds one map engine.
 package com.baidu.mapsdkplatform.comapi.map;
 
 public class MapSurface {
+    private final MapEngine engine = new MapEngine();
+
     public MapEngine getController() {
-        return null;
+        return engine;
     }
+
     public MapEngine getMapController() {
-        return null;
+        return engine;
     }
 }

@@ -1,10 +1,11 @@
-// Stand-in for the Baidu SDK type com.baidu.mapsdkplatform.comapi.storage.SystemInfo (outside code that no registry serves), written from
-// the calls the com/baidu fragments make (ref/baidu-surface.txt).
+// Stand-in for the map SDK's system info (outside code that no registry serves), written from the
+// calls the com/baidu fragments make: the SDK type and version this stand-in reports.
 package com.baidu.mapsdkplatform.comapi.storage;
 
 public class SystemInfo {
-    public static String sdkType;
+    public static String sdkType = "0";
+
     public static String getSdkVersion() {
-        return null;
+        return "stand-in";
     }
 }

@@ -1,14 +1,15 @@
-// Stand-in for the Baidu SDK type com.baidu.idl.face.platform.e.ScreenUtils2 (outside code that no registry serves), written from
-// the calls the com/baidu fragments make (ref/baidu-surface.txt).
+// Stand-in for the face SDK's screen helper (outside code that no registry serves), written from
+// the calls the com/baidu fragments make: the display's size in pixels.
 package com.baidu.idl.face.platform.e;
 
 import android.content.Context;
 
 public class ScreenUtils2 {
     public static int getDisplayWidth(Context context) {
-        return 0;
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
+
     public static int getDisplayHeight(Context context) {
-        return 0;
+        return context.getResources().getDisplayMetrics().heightPixels;
     }
 }
