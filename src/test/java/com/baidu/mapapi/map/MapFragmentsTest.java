@@ -178,4 +178,22 @@ public class MapFragmentsTest {
         assertEquals(java.util.Arrays.asList("init", "start", "stop", "destroy"), calls);
         assertEquals("stand-in", SdkInfo.getSdkVersion());
     }
+
+    @Test
+    public void signatureUtilsFingerprintsTheAppCertificate() throws Exception {
+        java.security.KeyStore trusted = java.security.KeyStore.getInstance(java.security.KeyStore.getDefaultType());
+        try (java.io.InputStream in = new java.io.FileInputStream(System.getProperty("java.home") + "/lib/security/cacerts")) {
+            trusted.load(in, null);
+        }
+        byte[] certificate = trusted.getCertificate(trusted.aliases().nextElement()).getEncoded();
+        Context context = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).signatures =
+                new android.content.pm.Signature[]{new android.content.pm.Signature(certificate)};
+        StringBuilder expected = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("SHA1").digest(certificate)) {
+            expected.append(expected.length() > 0 ? ":" : "").append(String.format("%02X", b));
+        }
+        assertEquals(expected + ";" + context.getPackageName(),
+                com.baidu.mapsdkplatform.comapi.storage.SignatureUtils.getAppSignature(context));
+    }
 }
