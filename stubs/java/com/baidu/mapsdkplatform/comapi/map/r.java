@@ -1,5 +1,6 @@
 // Stand-in for the Baidu SDK type com.baidu.mapsdkplatform.comapi.map.r (outside code that no registry serves), written from
-// the calls the com/baidu fragments make (ref/baidu-surface.txt).
+// the calls the com/baidu fragments make (ref/baidu-surface.txt). The map controller draws
+// nothing; it keeps the map status, bounds and zoom range it is given and gives them back.
 package com.baidu.mapsdkplatform.comapi.map;
 
 import android.graphics.Bitmap;
@@ -9,8 +10,10 @@ import com.baidu.mapapi.map.MapBaseIndoorMapInfo;
 import java.util.List;
 
 public class r {
-    public float bEo;
-    public float bVp;
+    private d status = new d();
+    private com.baidu.mapapi.model.c bounds;
+    public float bEo = 21;
+    public float bVp = 4;
     public void a(com.baidu.mapapi.map.as l) {
     }
     public void a(com.baidu.mapapi.map.at l) {
@@ -18,6 +21,7 @@ public class r {
     public void a(com.baidu.mapapi.map.au l) {
     }
     public void a(d status, int durationMs) {
+        this.status = status;
     }
     public void a(int unknown, int smooth, int slow, int verySlow, boolean custom) {
     }
@@ -25,6 +29,7 @@ public class r {
         return 0f;
     }
     public void c(d status) {
+        this.status = status;
     }
     public boolean e(String floorId, String buildingId) {
         return false;
@@ -32,6 +37,7 @@ public class r {
     public void g(String json, Bundle styles) {
     }
     public void g(com.baidu.mapapi.model.c bounds) {
+        this.bounds = bounds;
     }
     public boolean j(Point compassPoint) {
         return false;
@@ -41,6 +47,8 @@ public class r {
     public void y(List<Bundle> bundles) {
     }
     public void M(float maxZoom, float minZoom) {
+        this.bEo = maxZoom;
+        this.bVp = minZoom;
     }
     public boolean Q(Bundle tileOptions) {
         return false;
@@ -122,10 +130,10 @@ public class r {
         return null;
     }
     public d NF() {
-        return null;
+        return status;
     }
     public com.baidu.mapapi.model.c NG() {
-        return null;
+        return bounds;
     }
     public float[] NP() {
         return null;
