@@ -15,8 +15,6 @@ import java.util.List;
 public class LocationClient {
     private final Context context;
     private final List<BDLocationListener> listeners = new ArrayList<>();
-    private LocationClientOption option;
-    private boolean started;
 
     public LocationClient(Context context) {
         this.context = context;
@@ -32,14 +30,12 @@ public class LocationClient {
         listeners.remove(listener);
     }
 
-    /** Sets the options. */
+    /** Takes the options; they change nothing here. */
     public void a(LocationClientOption option) {
-        this.option = option;
     }
 
     @SuppressLint("MissingPermission")
     public void start() {
-        started = true;
         Location fix = null;
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (manager != null) {
@@ -63,6 +59,5 @@ public class LocationClient {
     }
 
     public void stop() {
-        started = false;
     }
 }

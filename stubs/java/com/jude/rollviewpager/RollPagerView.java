@@ -23,10 +23,6 @@ public class RollPagerView extends FrameLayout {
         pager.setAdapter(adapter);
     }
 
-    public ViewPager getViewPager() {
-        return pager;
-    }
-
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }

@@ -58,10 +58,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout imp
         label.setText(mode == Mode.DISABLED ? "" : pullLabel);
     }
 
-    public Mode getMode() {
-        return mode;
-    }
-
     /**
      * The user's pull: starts a refresh when pulling is on.
      */

@@ -12,9 +12,6 @@ import com.zentaria.ipebg.ndasign.mvp.activity.MainActivity;
 import com.zentaria.ipebg.ndasign.mvp.activity.Register3Activity;
 import com.zentaria.ipebg.ndasign.mvp.activity.RegisterActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,22 +26,7 @@ import static com.zentaria.ipebg.ndasign.AppDriver.*;
 import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountsTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        startServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        forgetApp();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        freshApp();
-    }
-
+public class AccountsTest extends AppTest {
     private static RegisterActivity registerForm(String empNo, String pwd, String repwd, String phone) throws Exception {
         LogonActivity logon = open(LogonActivity.class);
         logon.findViewById(R.id.act_logon_register).performClick();

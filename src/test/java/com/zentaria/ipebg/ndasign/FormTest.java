@@ -19,9 +19,7 @@ import com.zentaria.ipebg.ndasign.mvp.activity.NDASign3Activity;
 import com.zentaria.ipebg.ndasign.mvp.activity.NDASignActivity;
 import com.zentaria.ipebg.ndasign.mvp.activity.SendSmsActivity;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,20 +29,9 @@ import static com.zentaria.ipebg.ndasign.AppDriver.*;
 import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class FormTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        startServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        forgetApp();
-    }
-
+public class FormTest extends AppTest {
     @Before
-    public void setUp() throws Exception {
-        freshApp();
+    public void locationIsOn() {
         locationOn();
     }
 

@@ -29,9 +29,6 @@ import com.zentaria.ipebg.ndasign.mvp.fragment.FragmentFirstPage;
 import com.zentaria.ipebg.ndasign.mvp.presenter.AppPresenter;
 import com.zentaria.ipebg.ndasign.utils.SpUtils;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,22 +45,7 @@ import static com.zentaria.ipebg.ndasign.AppDriver.*;
 import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        startServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        forgetApp();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        freshApp();
-    }
-
+public class HomeTest extends AppTest {
     /** Logs in through the login screen and opens MainActivity as the app does. */
     static MainActivity main(String account, String password, String card) throws Exception {
         LoginTest.login(account, password, card);

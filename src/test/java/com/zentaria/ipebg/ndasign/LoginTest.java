@@ -15,9 +15,6 @@ import com.zentaria.ipebg.ndasign.mvp.fragment.FragmentStrategy;
 import com.zentaria.ipebg.ndasign.mvp.fragment.FragmentTask;
 import com.zentaria.ipebg.ndasign.utils.SpUtils;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,22 +25,7 @@ import static com.zentaria.ipebg.ndasign.AppDriver.*;
 import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        startServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        forgetApp();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        freshApp();
-    }
-
+public class LoginTest extends AppTest {
     /** Logs in on the login screen with the account, password and card number; returns the login screen. */
     static LogonActivity login(String account, String password, String card) throws Exception {
         LogonActivity logon = open(LogonActivity.class);

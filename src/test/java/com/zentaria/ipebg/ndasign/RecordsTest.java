@@ -18,9 +18,6 @@ import com.zentaria.ipebg.ndasign.mvp.activity.MainActivity;
 import com.zentaria.ipebg.ndasign.mvp.activity.NdaContractPreviewActivity;
 import com.zentaria.ipebg.ndasign.mvp.activity.SignRecordActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,22 +31,7 @@ import static com.zentaria.ipebg.ndasign.AppDriver.*;
 import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class RecordsTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        startServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        forgetApp();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        freshApp();
-    }
-
+public class RecordsTest extends AppTest {
     /** Clicks the row's document, with no earlier copy of the PDF on the device. */
     static void download(View row, String documentId) {
         new File(Environment.getExternalStorageDirectory(), "EasySign/" + documentId + ".pdf").delete();

@@ -24,9 +24,7 @@ import com.zentaria.ipebg.ndasign.utils.SpUtils;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,20 +40,9 @@ import static com.zentaria.ipebg.ndasign.AppDriver.*;
 import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class SignTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        startServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        forgetApp();
-    }
-
+public class SignTest extends AppTest {
     @Before
-    public void setUp() throws Exception {
-        freshApp();
+    public void locationIsOn() {
         locationOn();
     }
 

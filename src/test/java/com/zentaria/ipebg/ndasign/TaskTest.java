@@ -12,9 +12,6 @@ import com.zentaria.ipebg.ndasign.mvp.activity.HandSignActivity;
 import com.zentaria.ipebg.ndasign.mvp.activity.MainActivity;
 import com.zentaria.ipebg.ndasign.mvp.activity.NDASign3Activity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,22 +21,7 @@ import static com.zentaria.ipebg.ndasign.AppDriver.*;
 import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class TaskTest {
-    @BeforeClass
-    public static void server() throws Exception {
-        startServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        forgetApp();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        freshApp();
-    }
-
+public class TaskTest extends AppTest {
     /** Opens the tasks tab and waits for its list; returns the list's rows (after the loading header). */
     static ListView tasks(MainActivity main) throws Exception {
         click(main.findViewById(R.id.act_maintab_task));

@@ -14,7 +14,6 @@ public class OfflineMapEngine {
     private final ArrayList<OfflineCityRecord> tree = new ArrayList<>();
     private final ArrayList<OfflineCityRecord> cities = new ArrayList<>();
     private final ArrayList<OfflineCityElement> elements = new ArrayList<>();
-    private int state;
 
     public static OfflineMapEngine getInstance() {
         if (instance == null) {
@@ -108,7 +107,6 @@ public class OfflineMapEngine {
     }
 
     public void setState(int state) {
-        this.state = state;
     }
 
     public void destroy() {

@@ -8,10 +8,6 @@ import java.util.List;
 public class AddModelParam {
     private List<String> modelId;
 
-    public List<String> getModelId() {
-        return modelId;
-    }
-
     public void setModelId(List<String> modelId) {
         this.modelId = modelId;
     }

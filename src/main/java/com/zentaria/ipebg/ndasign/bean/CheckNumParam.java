@@ -9,12 +9,4 @@ public class CheckNumParam {
     public CheckNumParam(String jobNum) {
         this.jobNum = jobNum;
     }
-
-    public String getJobNum() {
-        return jobNum;
-    }
-
-    public void setJobNum(String jobNum) {
-        this.jobNum = jobNum;
-    }
 }

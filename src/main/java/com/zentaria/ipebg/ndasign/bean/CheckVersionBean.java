@@ -9,8 +9,4 @@ public class CheckVersionBean {
     public String getAppUrl() {
         return appUrl;
     }
-
-    public void setAppUrl(String appUrl) {
-        this.appUrl = appUrl;
-    }
 }

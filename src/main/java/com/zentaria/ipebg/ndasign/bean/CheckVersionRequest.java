@@ -15,10 +15,6 @@ public class CheckVersionRequest {
         this.packageName = packageName;
     }
 
-    public String getVersionCode() {
-        return versionCode;
-    }
-
     public void setVersionCode(String versionCode) {
         this.versionCode = versionCode;
     }

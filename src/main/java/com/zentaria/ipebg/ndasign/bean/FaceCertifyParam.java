@@ -10,24 +10,12 @@ public class FaceCertifyParam {
     private String name;
     private String usid;
 
-    public String getImgbs() {
-        return imgbs;
-    }
-
     public void setImgbs(String imgbs) {
         this.imgbs = imgbs;
     }
 
-    public String getDeviceInfo() {
-        return deviceInfo;
-    }
-
     public void setDeviceInfo(String deviceInfo) {
         this.deviceInfo = deviceInfo;
-    }
-
-    public String getUserLocation() {
-        return userLocation;
     }
 
     public void setUserLocation(String userLocation) {
@@ -40,10 +28,6 @@ public class FaceCertifyParam {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getUsid() {
-        return usid;
     }
 
     public void setUsid(String usid) {

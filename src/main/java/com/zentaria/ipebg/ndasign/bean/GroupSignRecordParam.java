@@ -30,16 +30,8 @@ public class GroupSignRecordParam {
         this.siteId = siteId;
     }
 
-    public String getRuzhiTime() {
-        return ruzhiTime;
-    }
-
     public void setRuzhiTime(String ruzhiTime) {
         this.ruzhiTime = ruzhiTime;
-    }
-
-    public String getContractId() {
-        return contractId;
     }
 
     public void setContractId(String contractId) {
@@ -54,10 +46,6 @@ public class GroupSignRecordParam {
         this.signStatus = signStatus;
     }
 
-    public String[] getProjList() {
-        return projList;
-    }
-
     public void setProjList(String[] projList) {
         this.projList = projList;
     }
@@ -70,16 +58,8 @@ public class GroupSignRecordParam {
         this.deptCode = deptCode;
     }
 
-    public int getPageNO() {
-        return pageNO;
-    }
-
     public void setPageNO(int pageNO) {
         this.pageNO = pageNO;
-    }
-
-    public int getPageSize() {
-        return pageSize;
     }
 
     public void setPageSize(int pageSize) {

@@ -6,10 +6,6 @@ package com.zentaria.ipebg.ndasign.bean;
 public class QueryContractIn {
     private String site;
 
-    public String getSite() {
-        return site;
-    }
-
     public void setSite(String site) {
         this.site = site;
     }

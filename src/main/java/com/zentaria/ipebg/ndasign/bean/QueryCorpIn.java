@@ -6,10 +6,6 @@ package com.zentaria.ipebg.ndasign.bean;
 public class QueryCorpIn {
     private String corpCode;
 
-    public String getCorpCode() {
-        return corpCode;
-    }
-
     public void setCorpCode(String corpCode) {
         this.corpCode = corpCode;
     }

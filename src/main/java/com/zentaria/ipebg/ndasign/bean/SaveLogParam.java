@@ -14,24 +14,12 @@ public class SaveLogParam {
     private String userLocation;
     private String deviceInfo;
 
-    public String getUserNameSimple() {
-        return userNameSimple;
-    }
-
     public void setUserNameSimple(String userNameSimple) {
         this.userNameSimple = userNameSimple;
     }
 
-    public String getCellphone() {
-        return cellphone;
-    }
-
     public void setCellphone(String cellphone) {
         this.cellphone = cellphone;
-    }
-
-    public String getIdNum() {
-        return idNum;
     }
 
     public void setIdNum(String idNum) {
@@ -62,24 +50,12 @@ public class SaveLogParam {
         this.responseResult = responseResult;
     }
 
-    public String getResponseData() {
-        return responseData;
-    }
-
     public void setResponseData(String responseData) {
         this.responseData = responseData;
     }
 
-    public String getUserLocation() {
-        return userLocation;
-    }
-
     public void setUserLocation(String userLocation) {
         this.userLocation = userLocation;
-    }
-
-    public String getDeviceInfo() {
-        return deviceInfo;
     }
 
     public void setDeviceInfo(String deviceInfo) {

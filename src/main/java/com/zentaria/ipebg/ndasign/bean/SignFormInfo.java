@@ -23,39 +23,19 @@ public class SignFormInfo {
         return signTime;
     }
 
-    public void setSignTime(String signTime) {
-        this.signTime = signTime;
-    }
-
     public String getStatus() {
         return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
     }
 
     public String getProdProj() {
         return prodProj;
     }
 
-    public void setProdProj(String prodProj) {
-        this.prodProj = prodProj;
-    }
-
     public String getContractName() {
         return contractName;
     }
 
-    public void setContractName(String contractName) {
-        this.contractName = contractName;
-    }
-
     public String getCaFileUrl() {
         return caFileUrl;
-    }
-
-    public void setCaFileUrl(String caFileUrl) {
-        this.caFileUrl = caFileUrl;
     }
 }

@@ -24,24 +24,12 @@ public class SignReportAPPVO {
         return userName;
     }
 
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
-
     public String getProjValue() {
         return projValue;
     }
 
-    public void setProjValue(String projValue) {
-        this.projValue = projValue;
-    }
-
     public String getSignTime() {
         return signTime;
-    }
-
-    public void setSignTime(String signTime) {
-        this.signTime = signTime;
     }
 
     public String getSignStatus() {
@@ -56,15 +44,7 @@ public class SignReportAPPVO {
         return contractName;
     }
 
-    public void setContractName(String contractName) {
-        this.contractName = contractName;
-    }
-
     public String getCaFileUrl() {
         return caFileUrl;
-    }
-
-    public void setCaFileUrl(String caFileUrl) {
-        this.caFileUrl = caFileUrl;
     }
 }

@@ -9,28 +9,12 @@ public class StartSignVO implements java.io.Serializable {
     private String formNo;
     private String mobile;
 
-    public String getFlowId() {
-        return flowId;
-    }
-
-    public void setFlowId(String flowId) {
-        this.flowId = flowId;
-    }
-
     public String getDocumentId() {
         return documentId;
     }
 
     public void setDocumentId(String documentId) {
         this.documentId = documentId;
-    }
-
-    public String getFormNo() {
-        return formNo;
-    }
-
-    public void setFormNo(String formNo) {
-        this.formNo = formNo;
     }
 
     public String getMobile() {

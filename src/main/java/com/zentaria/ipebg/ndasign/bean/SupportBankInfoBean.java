@@ -11,15 +11,7 @@ public class SupportBankInfoBean {
         return bankNo;
     }
 
-    public void setBankNo(String bankNo) {
-        this.bankNo = bankNo;
-    }
-
     public String getBankName() {
         return bankName;
-    }
-
-    public void setBankName(String bankName) {
-        this.bankName = bankName;
     }
 }

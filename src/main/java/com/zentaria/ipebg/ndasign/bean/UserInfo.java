@@ -30,40 +30,20 @@ public class UserInfo {
         return empNum;
     }
 
-    public void setEmpNum(String empNum) {
-        this.empNum = empNum;
-    }
-
     public String getToken() {
         return token;
-    }
-
-    public void setToken(String token) {
-        this.token = token;
     }
 
     public String getRealname() {
         return realname;
     }
 
-    public void setRealname(String realname) {
-        this.realname = realname;
-    }
-
     public String getUserTypeString() {
         return userTypeString;
     }
 
-    public void setUserTypeString(String userTypeString) {
-        this.userTypeString = userTypeString;
-    }
-
     public String getSex() {
         return sex;
-    }
-
-    public void setSex(String sex) {
-        this.sex = sex;
     }
 
     public String getMobile() {
@@ -94,10 +74,6 @@ public class UserInfo {
         return certType;
     }
 
-    public void setCertType(String certType) {
-        this.certType = certType;
-    }
-
     public String getCertNO() {
         return certNO;
     }
@@ -110,16 +86,8 @@ public class UserInfo {
         return postLevel;
     }
 
-    public void setPostLevel(String postLevel) {
-        this.postLevel = postLevel;
-    }
-
     public String getHeadShip() {
         return headShip;
-    }
-
-    public void setHeadShip(String headShip) {
-        this.headShip = headShip;
     }
 
     public String getDeptCode() {
@@ -166,16 +134,8 @@ public class UserInfo {
         return deptCost;
     }
 
-    public void setDeptCost(String deptCost) {
-        this.deptCost = deptCost;
-    }
-
     public String getDispatchCorporate() {
         return dispatchCorporate;
-    }
-
-    public void setDispatchCorporate(String dispatchCorporate) {
-        this.dispatchCorporate = dispatchCorporate;
     }
 
     public String getEmployeeType() {
@@ -188,9 +148,5 @@ public class UserInfo {
 
     public String getRole() {
         return role;
-    }
-
-    public void setRole(String role) {
-        this.role = role;
     }
 }

@@ -7,16 +7,8 @@ public class ValidEmployeeParam {
     private String empNO;
     private String cardNum;
 
-    public String getEmpNO() {
-        return empNO;
-    }
-
     public void setEmpNO(String empNO) {
         this.empNO = empNO;
-    }
-
-    public String getCardNum() {
-        return cardNum;
     }
 
     public void setCardNum(String cardNum) {
