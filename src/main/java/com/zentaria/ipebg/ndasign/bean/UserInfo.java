@@ -50,24 +50,12 @@ public class UserInfo {
         return mobile;
     }
 
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
-    }
-
     public String getCompanyName() {
         return companyName;
     }
 
-    public void setCompanyName(String companyName) {
-        this.companyName = companyName;
-    }
-
     public String getPhotoUrl() {
         return photoUrl;
-    }
-
-    public void setPhotoUrl(String photoUrl) {
-        this.photoUrl = photoUrl;
     }
 
     public String getCertType() {
@@ -76,10 +64,6 @@ public class UserInfo {
 
     public String getCertNO() {
         return certNO;
-    }
-
-    public void setCertNO(String certNO) {
-        this.certNO = certNO;
     }
 
     public String getPostLevel() {
@@ -94,40 +78,20 @@ public class UserInfo {
         return deptCode;
     }
 
-    public void setDeptCode(String deptCode) {
-        this.deptCode = deptCode;
-    }
-
     public String getCijituan() {
         return cijituan;
-    }
-
-    public void setCijituan(String cijituan) {
-        this.cijituan = cijituan;
     }
 
     public String getShiyeQun() {
         return shiyeQun;
     }
 
-    public void setShiyeQun(String shiyeQun) {
-        this.shiyeQun = shiyeQun;
-    }
-
     public String getChanpinchu() {
         return chanpinchu;
     }
 
-    public void setChanpinchu(String chanpinchu) {
-        this.chanpinchu = chanpinchu;
-    }
-
     public String getSiteId() {
         return siteId;
-    }
-
-    public void setSiteId(String siteId) {
-        this.siteId = siteId;
     }
 
     public String getDeptCost() {
@@ -140,10 +104,6 @@ public class UserInfo {
 
     public String getEmployeeType() {
         return employeeType;
-    }
-
-    public void setEmployeeType(String employeeType) {
-        this.employeeType = employeeType;
     }
 
     public String getRole() {

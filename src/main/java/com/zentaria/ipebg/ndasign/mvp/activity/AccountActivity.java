@@ -309,7 +309,7 @@ public class AccountActivity extends BaseActivity implements AccountView {
 
     @Override
     public void onTokenRefreshed(String token) {
-        // Saves the refreshed token first, then reloads user info.
+        // Saves the refreshed token first, then drops the API client so the next call sends it.
         SpUtils.getInstance(activity).saveString("token", token);
 
         ((ImageUploadPresenter) getPresenter()).getAppComponent().reset();

@@ -201,7 +201,7 @@ public class ForgetPwd1Activity extends BaseActivity implements ForgotPasswordVi
         bundle.putString("userName", userName);
         bundle.putString("questionId", questionId);
         bundle.putString("answer", answer);
-        // This screen is not finished here, unlike next, so it stays below the reset screen.
+        // This screen is not finished here, so it stays below the reset screen.
         openActivity(FogetPwdActivity.class, bundle);
     }
 

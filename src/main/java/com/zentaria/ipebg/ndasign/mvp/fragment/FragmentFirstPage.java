@@ -555,8 +555,8 @@ public class FragmentFirstPage extends BaseFragment implements AppView {
             @Override
             public void onRightClick(View v) {
                 messageDialog.dismiss();
-                // Logout clears all stored preferences, then starts the logon screen with
-                // CLEAR_TOP|NEW_TASK and finishes the host.
+                // Logout clears stored preferences but the last login time, then starts the logon
+                // screen with CLEAR_TOP|NEW_TASK and finishes the host.
                 if (tag.equals("logout")) {
                     SpUtils.getInstance(activity).clearPreservingLastLogin(activity);
                     Intent intent = new Intent(getHostActivity(), LogonActivity.class);

@@ -211,7 +211,7 @@ public class NdaFormPresenter extends BasePresenter<NDASignView> {
                 }
             }
         };
-        getAppComponent().getApi().queryFormInfoByFormNo(param)
+        getAppComponent().getApi().deleteNdaForm(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Presenter for listing, rejecting and approving tasks; "ERR-COMM-9009" is routed to
- * onTokenInvalid, and that call is made without an attach check.
+ * onTokenReceived with the new token, and that call is made without an attach check.
  */
 public class TaskApprovalPresenter extends BasePresenter<TaskApprovalView> {
 

@@ -38,7 +38,7 @@ public class UploadImgPresenter extends BasePresenter<UploadImgView> {
         BaseHttpObserver<HttpResult> o = new BaseHttpObserver<HttpResult>() {
             @Override
             public String onSuccess(HttpResult result) {
-                // Success and error both call onShowLoading before the outcome callback. Keep the
+                // Success and error both call hideLoading before the outcome callback. Keep the
                 // two paths in the same order.
                 if (isViewAttached()) {
                     getView().hideLoading();
