@@ -11,6 +11,7 @@ import com.zentaria.ipebg.ndasign.mvp.activity.LogonActivity;
 import com.zentaria.ipebg.ndasign.mvp.activity.MainActivity;
 import com.zentaria.ipebg.ndasign.mvp.activity.Register3Activity;
 import com.zentaria.ipebg.ndasign.mvp.activity.RegisterActivity;
+import com.zentaria.ipebg.ndasign.mvp.activity.UserInfoConfirmActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,7 +63,9 @@ public class AccountsTest extends AppTest {
         waitFor(() -> server.users.containsKey("F1002"));
 
         LoginTest.login("F1002", "newpass", "20001002");
-        assertTrue(next() instanceof MainActivity);
+        SignTest.agree((MainActivity) next(), true);
+        UserInfoConfirmActivity confirm = (UserInfoConfirmActivity) next();
+        waitFor(() -> confirm.findViewById(R.id.tv_bank_name).getVisibility() == android.view.View.VISIBLE);
     }
 
     @Test

@@ -69,12 +69,10 @@ public class FormTest extends AppTest {
         return last;
     }
 
-    @Test
-    public void createFormThenSignItWithHandSignatureAndSms() throws Exception {
-        HomeTest.main("F1001", "pass1001", "20001001");
+    /** Creates a form as the logged-in F1001 and signs it by hand and SMS code; returns the form. */
+    static JsonObject signNewForm() throws Exception {
         NDASign2Activity list = createForm();
         JsonObject form = lastForm();
-        assertEquals("W3001", form.get("jianZhengJobNO").getAsString());
         ListView rows = list.findViewById(R.id.act_ndasign2_listView);
         View row = rows.getAdapter().getView(0, null, rows);
         assertEquals(form.get("formNO").getAsString(), ((TextView) row.findViewById(R.id.act_ndasign2_No)).getText().toString());
@@ -106,7 +104,14 @@ public class FormTest extends AppTest {
         waitFor(sms::isFinishing);
         assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(sms).getResultCode());
         returnResult(sms, sign);
+        return form;
+    }
 
+    @Test
+    public void createFormThenSignItWithHandSignatureAndSms() throws Exception {
+        HomeTest.main("F1001", "pass1001", "20001001");
+        JsonObject form = signNewForm();
+        assertEquals("W3001", form.get("jianZhengJobNO").getAsString());
         assertEquals("待见证", form.get("fromStatus").getAsString());
         JsonObject signFlow = SignTest.lastSign();
         assertEquals(form.get("formNO").getAsString(), signFlow.get("formNo").getAsString());
@@ -114,7 +119,7 @@ public class FormTest extends AppTest {
     }
 
     @Test
-    public void swipeDeletesTheFormAndReportsOneAlreadyGone() throws Exception {
+    public void swipeDeletesTheFormAndReportsOneAlreadyGoneOrAnExpiredToken() throws Exception {
         HomeTest.main("F1001", "pass1001", "20001001");
         NDASign2Activity list = createForm();
         String formNo = lastForm().get("formNO").getAsString();
@@ -127,6 +132,7 @@ public class FormTest extends AppTest {
 
         NDASign2Activity again = createForm();
         String second = lastForm().get("formNO").getAsString();
+        server.expireSessions();
         pressDelete(((SwipeMenuListView) again.findViewById(R.id.act_ndasign2_listView)).openMenu(0));
         waitFor(again::isFinishing);
         assertEquals("删除成功", lastToast());

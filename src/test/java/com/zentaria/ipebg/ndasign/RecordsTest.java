@@ -1,6 +1,7 @@
 package com.zentaria.ipebg.ndasign;
 
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
@@ -68,6 +69,23 @@ public class RecordsTest extends AppTest {
         click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
+    /** Picks the department and the first contract in the report's dialogs. */
+    private static void deptAndFirstContract(GroupSignRecordsActivity group, String deptCode) throws Exception {
+        click(group.findViewById(R.id.edit_dept_code));
+        AlertDialog depts = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView deptList = depts.findViewById(R.id.list_beans);
+        waitFor(() -> deptList.getAdapter().getCount() > 0);
+        int dept = -1;
+        for (int i = 0; i < deptList.getAdapter().getCount(); i++) {
+            if (((TextView) deptList.getAdapter().getView(i, null, deptList).findViewById(R.id.tv_zhuanan)).getText().toString().endsWith("/" + deptCode)) dept = i;
+        }
+        pick(depts, dept);
+        click(group.findViewById(R.id.tv_contract_name));
+        AlertDialog contracts = (AlertDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> ((ListView) contracts.findViewById(R.id.list_beans)).getAdapter().getCount() == 2);
+        pick(contracts, 0);
+    }
+
     @Test
     public void groupRecordsByEmployeeAndByDepartment() throws Exception {
         HomeTest.main("A2001", "pass2001", "20002001");
@@ -81,20 +99,8 @@ public class RecordsTest extends AppTest {
         download(row, "doc-a2001-c1");
         assertPdfOpened("doc-a2001-c1");
 
-        click(group.findViewById(R.id.edit_dept_code));
-        AlertDialog depts = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView deptList = depts.findViewById(R.id.list_beans);
-        waitFor(() -> deptList.getAdapter().getCount() > 0);
-        int d200 = -1;
-        for (int i = 0; i < deptList.getAdapter().getCount(); i++) {
-            if (((TextView) deptList.getAdapter().getView(i, null, deptList).findViewById(R.id.tv_zhuanan)).getText().toString().endsWith("/D200")) d200 = i;
-        }
-        pick(depts, d200);
+        deptAndFirstContract(group, "D200");
         assertEquals("S01/D200", ((TextView) group.findViewById(R.id.edit_dept_code)).getText().toString());
-        click(group.findViewById(R.id.tv_contract_name));
-        AlertDialog contracts = (AlertDialog) ShadowDialog.getLatestDialog();
-        waitFor(() -> ((ListView) contracts.findViewById(R.id.list_beans)).getAdapter().getCount() == 2);
-        pick(contracts, 0);
         type(group, R.id.edit_empNO, "");
         click(group.findViewById(R.id.btn_query));
         ListView stats = group.findViewById(R.id.list_deptCode);
@@ -110,6 +116,60 @@ public class RecordsTest extends AppTest {
         assertEquals("A2001", ((TextView) hasSigned.getAdapter().getView(0, null, hasSigned).findViewById(R.id.tv_empNO)).getText().toString());
         click(group.findViewById(R.id.layout_no_signed));
         waitFor(() -> "没有更多数据了".equals(lastToast()));
+    }
+
+    @Test
+    public void groupReportKeepsToTheChosenProjectAndHireDate() throws Exception {
+        HomeTest.main("A2001", "pass2001", "20002001");
+        GroupSignRecordsActivity group = open(GroupSignRecordsActivity.class);
+        deptAndFirstContract(group, "D100");
+        click(group.findViewById(R.id.eidt_zhuanan));
+        AlertDialog cases = (AlertDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> ((ListView) cases.findViewById(R.id.list_beans)).getAdapter().getCount() == 2);
+        pick(cases, 0);
+        click(group.findViewById(R.id.tv_employee_time));
+        DatePickerDialog hired = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        hired.updateDate(2019, 0, 1);
+        click(hired.getButton(DatePickerDialog.BUTTON_POSITIVE));
+        assertEquals("2019/01/01", ((TextView) group.findViewById(R.id.tv_employee_time)).getText().toString());
+        type(group, R.id.edit_empNO, "");
+        click(group.findViewById(R.id.btn_query));
+        ListView stats = group.findViewById(R.id.list_deptCode);
+        waitFor(() -> stats.getAdapter().getCount() == 1);
+        assertEquals("1", ((TextView) stats.getAdapter().getView(0, null, stats).findViewById(R.id.tv_totalCount)).getText().toString());
+
+        click(group.findViewById(R.id.layout_has_signed));
+        click(group.findViewById(R.id.layout_no_signed));
+        ListView hasSigned = group.findViewById(R.id.list_has_signed), noSigned = group.findViewById(R.id.list_no_signed);
+        waitFor(() -> hasSigned.getAdapter().getCount() + noSigned.getAdapter().getCount() == 3);
+        ListView listed = hasSigned.getAdapter().getCount() == 2 ? hasSigned : noSigned;
+        assertEquals("F1001", ((TextView) listed.getAdapter().getView(0, null, listed).findViewById(R.id.tv_empNO)).getText().toString());
+    }
+
+    @Test
+    public void signedNdaFormShowsInOwnAndGroupRecords() throws Exception {
+        HomeTest.main("F1001", "pass1001", "20001001");
+        locationOn();
+        String formNo = FormTest.signNewForm().get("formNO").getAsString();
+        String documentId = SignTest.lastSign().get("documentId").getAsString();
+        assertTrue(next() instanceof MainActivity);
+        SignRecordActivity records = open(SignRecordActivity.class);
+        ListView list = ((com.handmark.pulltorefresh.library.PullToRefreshListView) records.findViewById(R.id.act_signrecord_lv)).getRefreshableView();
+        waitFor(() -> list.getAdapter().getCount() > 1);
+        View row = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        assertEquals("NDA " + formNo, ((TextView) row.findViewById(R.id.item_contract_name)).getText().toString());
+        download(row, documentId);
+        assertPdfOpened(documentId);
+
+        HomeTest.main("A2001", "pass2001", "20002001");
+        GroupSignRecordsActivity group = open(GroupSignRecordsActivity.class);
+        type(group, R.id.edit_empNO, "F1001");
+        click(group.findViewById(R.id.btn_query));
+        ListView userSign = group.findViewById(R.id.list_userSign);
+        waitFor(() -> userSign.getAdapter().getCount() > 0);
+        View own = userSign.getAdapter().getView(userSign.getAdapter().getCount() - 1, null, userSign);
+        assertEquals(documentId, ((TextView) own.findViewById(R.id.tv_document_id)).getText().toString());
+        assertEquals("NDA " + formNo, ((TextView) own.findViewById(R.id.tv_contract_name)).getText().toString());
     }
 
     @Test

@@ -156,6 +156,17 @@ public class SignTest extends AppTest {
     }
 
     @Test
+    public void anyBankWhereNoneIsConfigured() throws Exception {
+        agree(HomeTest.main("D1003", "pass1003", "20001003"), true);
+        UserInfoConfirmActivity confirm = (UserInfoConfirmActivity) next();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.GONE, confirm.findViewById(R.id.tv_bank_name).getVisibility());
+        type(confirm, R.id.edit_bankNO, "6225880123456789017");
+        click(confirm.findViewById(R.id.btn_next_step));
+        assertTrue(next() instanceof UpLoadUserImgActivity);
+    }
+
+    @Test
     public void threeFactorRouteChecksTheIdentity() throws Exception {
         agree(HomeTest.main("A2001", "pass2001", "20002001"), true);
         RealNameAuthActivity auth = (RealNameAuthActivity) next();

@@ -34,6 +34,9 @@ public class NdaServer {
     public final Map<String, JsonObject> users = new LinkedHashMap<>();
     /** Session tokens the server issued, to the employee number they belong to. */
     public final Map<String, String> sessions = new LinkedHashMap<>();
+    /** When each session token was issued; a token older than SESSION_MILLIS has expired. */
+    private final Map<String, Long> issuedAt = new LinkedHashMap<>();
+    static final long SESSION_MILLIS = 8 * 60 * 60 * 1000L;
     /** Sign flows started by startSign: formNo, documentId, empNo, contracts, state (SIGNING, SIGNED). */
     public final java.util.List<JsonObject> signs = new java.util.ArrayList<>();
     /** The SMS code last sent to each employee, as the phone would show it. */
@@ -108,13 +111,19 @@ public class NdaServer {
         }
     }
 
-    /** A business error, answered as {state: "FAIL", code, msg}. */
+    /** A business error, answered as {state: "FAIL", code, msg, data}. */
     static class Failure extends RuntimeException {
         final String code;
+        final Object data;
 
         Failure(String code, String msg) {
+            this(code, msg, null);
+        }
+
+        Failure(String code, String msg, Object data) {
             super(msg);
             this.code = code;
+            this.data = data;
         }
     }
 
@@ -172,6 +181,7 @@ public class NdaServer {
             reply.addProperty("state", "FAIL");
             reply.addProperty("code", f.code);
             reply.addProperty("msg", f.getMessage());
+            if (f.data != null) reply.add("data", GSON.toJsonTree(f.data));
         }
         byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -325,13 +335,16 @@ public class NdaServer {
                 return vo;
             }
             case "ndaApi/getBankInfo": {
+                current(r);
                 JsonArray banks = new JsonArray();
                 for (JsonElement b : seed.getAsJsonArray("banks")) {
                     JsonObject bank = b.getAsJsonObject().deepCopy();
+                    if (!bank.remove("sites").toString().contains("\"" + r.get("siteId") + "\"")
+                            || !bank.remove("employeeTypes").toString().contains("\"" + r.get("employeeType") + "\"")) continue;
                     bank.remove("bin");
                     banks.add(bank);
                 }
-                return banks;
+                return banks.size() > 0 ? banks : new Coded("ERR_SIGN_4038", null);
             }
             case "auth/checkUser":
             case "auth/verifyPerson": {
@@ -494,7 +507,7 @@ public class NdaServer {
                 JsonObject user = current(r);
                 JsonArray records = new JsonArray();
                 for (JsonObject sign : signs) {
-                    if (sign.get("empNo").equals(user.get("empNum")) && sign.has("contractIds")) records.add(report(user, sign, "documentId"));
+                    if (sign.get("empNo").equals(user.get("empNum"))) records.add(report(user, sign, "documentId"));
                 }
                 return records;
             }
@@ -545,7 +558,7 @@ public class NdaServer {
                     JsonObject user = users.get(r.get("empNo"));
                     if (user == null) throw new Failure("ERR_USER_2001", "用户不存在");
                     for (JsonObject sign : signs) {
-                        if (sign.get("empNo").equals(user.get("empNum")) && sign.has("contractIds")) rows.add(report(user, sign, "caFileUrl"));
+                        if (sign.get("empNo").equals(user.get("empNum"))) rows.add(report(user, sign, "caFileUrl"));
                     }
                     return rows;
                 }
@@ -592,11 +605,15 @@ public class NdaServer {
         return false;
     }
 
-    /** A sign flow as the record lists show it; the file id goes under the given name once it is signed. */
+    /**
+     * A sign flow as the record lists show it; the file id goes under the given name once it is
+     * signed. An NDA form's flow has no contracts and is named after its form.
+     */
     private JsonObject report(JsonObject user, JsonObject sign, String fileField) {
         boolean done = sign.get("state").getAsString().equals("SIGNED");
         StringBuilder names = new StringBuilder();
-        for (JsonElement c : sign.getAsJsonArray("contractIds")) {
+        if (!sign.get("contractIds").isJsonArray()) names.append("NDA ").append(sign.get("formNo").getAsString());
+        for (JsonElement c : sign.get("contractIds").isJsonArray() ? sign.getAsJsonArray("contractIds") : new JsonArray()) {
             names.append(names.length() > 0 ? "," : "").append(c.getAsJsonObject().get("contractName").getAsString());
         }
         JsonObject row = new JsonObject();
@@ -614,12 +631,23 @@ public class NdaServer {
         return row;
     }
 
-    /** The employees of the department (site and first dept code) a report asks for. */
+    /**
+     * The employees of the department (site and first dept code) a report asks for; with a project
+     * list, only those on one of its projects, and with an entry date, only those hired on or after it.
+     */
     private java.util.List<JsonObject> inDept(Request r) {
         java.util.List<JsonObject> members = new java.util.ArrayList<>();
         String dept = r.body.getAsJsonArray("deptCode").get(0).getAsString();
+        String projects = "";
+        for (JsonElement p : seed.getAsJsonArray("projects")) {
+            if (r.body.has("projList") && r.body.get("projList").toString().contains("\"" + p.getAsJsonObject().get("projKey").getAsString() + "\""))
+                projects += "\"" + p.getAsJsonObject().get("projValue").getAsString() + "\"";
+        }
+        String hiredFrom = r.get("ruzhiTime") == null ? "" : r.get("ruzhiTime");
         for (JsonObject user : users.values()) {
-            if (user.get("deptCode").getAsString().equals(dept) && (r.get("siteId") == null || user.get("siteId").getAsString().equals(r.get("siteId"))))
+            if (user.get("deptCode").getAsString().equals(dept) && (r.get("siteId") == null || user.get("siteId").getAsString().equals(r.get("siteId")))
+                    && (!r.body.has("projList") || user.has("zhuanan") && projects.contains("\"" + user.get("zhuanan").getAsString() + "\""))
+                    && (hiredFrom.isEmpty() || user.has("ruzhiTime") && user.get("ruzhiTime").getAsString().compareTo(hiredFrom) >= 0))
                 members.add(user);
         }
         return members;
@@ -678,11 +706,24 @@ public class NdaServer {
         return sum % 10 == 0;
     }
 
-    /** The logged-in user, from the token header. */
+    /** The logged-in user, from the token header; an expired token is answered with a new one for the same user. */
     private JsonObject current(Request r) {
         String empNum = r.token == null ? null : sessions.get(r.token);
         if (empNum == null) throw new Failure("ERR-COMM-9009", "token无效");
+        if (System.currentTimeMillis() - issuedAt.get(r.token) > SESSION_MILLIS) throw new Failure("ERR-COMM-9009", "token已过期", issue(empNum));
         return users.get(empNum);
+    }
+
+    /** Ages every session issued so far past SESSION_MILLIS, as if the server had run that long. */
+    public synchronized void expireSessions() {
+        issuedAt.replaceAll((token, time) -> time - SESSION_MILLIS - 1);
+    }
+
+    private String issue(String empNum) {
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, empNum);
+        issuedAt.put(token, System.currentTimeMillis());
+        return token;
     }
 
     private String downloadUrl() {
@@ -738,8 +779,7 @@ public class NdaServer {
 
     /** The user as the login calls return it: the profile without secrets, with a newly issued token. */
     private JsonObject userInfo(JsonObject user) {
-        String token = UUID.randomUUID().toString();
-        sessions.put(token, user.get("empNum").getAsString());
+        String token = issue(user.get("empNum").getAsString());
         JsonObject info = new JsonObject();
         for (String key : new String[]{"empNum", "realname", "userTypeString", "sex", "mobile", "companyName",
                 "photoUrl", "certType", "certNO", "postLevel", "headShip", "deptCode", "cijituan", "shiyeQun",
