@@ -3,22 +3,29 @@
 package com.baidu.mapapi.map;
 
 public class MarkerOptions extends y {
-    public MarkerOptions dv(boolean b) {
-        return null;
+    private final v marker = new v();
+    public MarkerOptions dv(boolean perspective) {
+        marker.perspective = perspective;
+        return this;
     }
     public MarkerOptions d(e icon) {
-        return null;
+        marker.icon = icon;
+        return this;
     }
     public MarkerOptions m(com.baidu.mapapi.model.b position) {
-        return null;
+        marker.position = position;
+        return this;
     }
     public MarkerOptions jK(int zIndex) {
-        return null;
+        marker.zIndex = zIndex;
+        return this;
     }
     public MarkerOptions jJ(int yOffset) {
-        return null;
+        marker.yOffset = yOffset;
+        return this;
     }
+    /** The marker these options describe. */
     public x Jy() {
-        return null;
+        return marker;
     }
 }

@@ -9,6 +9,9 @@ public class MyLocationConfiguration {
     public int bWk;
     public int bWl;
     public MyLocationConfiguration(LocationMode mode, boolean enableDirection, e customMarker) {
+        this.bWh = mode == null ? LocationMode.NORMAL : mode;
+        this.bWi = enableDirection;
+        this.bWj = customMarker;
     }
     public enum LocationMode { NORMAL, FOLLOWING, COMPASS }
 }

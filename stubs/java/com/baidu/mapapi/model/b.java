@@ -4,8 +4,8 @@
 package com.baidu.mapapi.model;
 
 public class b {
-    final double latitude;
-    final double longitude;
+    public final double latitude;
+    public final double longitude;
 
     public b(double latitude, double longitude) {
         this.latitude = latitude;

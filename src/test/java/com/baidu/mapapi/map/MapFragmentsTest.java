@@ -9,9 +9,11 @@ import com.baidu.mapapi.animation.Animation;
 import com.baidu.mapapi.map.offline.OfflineManager;
 import com.baidu.mapapi.map.offline.OfflineNode;
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.model.b;
 import com.baidu.mapsdkplatform.comapi.animation.AlphaAnimator;
 import com.baidu.mapsdkplatform.comapi.animation.AnimationSet;
 import com.baidu.mapsdkplatform.comapi.animation.RotateAnimator;
+import com.baidu.mapsdkplatform.comapi.animation.TransformAnimator;
 import com.baidu.mapsdkplatform.comapi.map.MapSurface;
 import com.baidu.mapsdkplatform.comapi.storage.AuthStore;
 import com.baidu.mapsdkplatform.comapi.storage.CoordTransform;
@@ -112,6 +114,57 @@ public class MapFragmentsTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(0.5f, marker.getAlpha(), 0.001);
         assertEquals(90f, marker.getRotate(), 0.001);
+    }
+
+    @Test
+    public void transformAnimationMovesAMarker() {
+        v marker = (v) new MarkerOptions().m(new b(30, 120)).Jy();
+        List<String> heard = new ArrayList<>();
+        TransformAnimator move = new TransformAnimator(new b(30, 120), new b(31, 121));
+        move.setDuration(200);
+        move.setAnimationListener(listener(heard));
+        move.apply(marker, null);
+        move.start();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(31, marker.Ki().latitude, 1e-9);
+        assertEquals(121, marker.Ki().longitude, 1e-9);
+        assertEquals(java.util.Arrays.asList("start", "end"), heard);
+    }
+
+    @Test
+    public void mapControllerOfAMapViewKeepsMarkersPopupLocationAndStatus() {
+        Context context = RuntimeEnvironment.getApplication();
+        TextureMapView view = new TextureMapView(context);
+        c map = view.getMap();
+        e icon = new e();
+        icon.bUm = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+        x beijing = map.a(new MarkerOptions().m(new b(39.9, 116.4)).d(icon));
+        map.a(new MarkerOptions().m(new b(31.2, 121.5)).d(icon));
+        assertEquals(java.util.Collections.singletonList(beijing), map.a(new com.baidu.mapapi.model.c(new b(41, 117), new b(39, 116))));
+
+        p popup = new p();
+        popup.bUP = new android.widget.TextView(context);
+        popup.bSU = new b(39.9, 116.4);
+        map.a(popup);
+        assertEquals(1, view.getChildCount());
+        assertEquals(3, map.bTw.size());
+        map.JS();
+        assertEquals(0, view.getChildCount());
+        assertEquals(2, map.bTw.size());
+
+        map.cY(true);
+        map.a(new MyLocationConfiguration(MyLocationConfiguration.LocationMode.FOLLOWING, true, icon));
+        w here = new w();
+        here.bWq = 31.2;
+        here.bWr = 121.5;
+        here.bWt = 350;
+        map.a(here);
+        assertTrue(map.bTu.location.contains("\"direction\":-10"));
+        assertEquals(121.5, map.JB().target.longitude, 1e-9);
+
+        map.b(u.g(new s.a_2().aP(15).KA()));
+        assertEquals(15, map.JB().bVk, 0);
+        assertEquals(121.5, map.JB().target.longitude, 1e-9);
     }
 
     private static Animation.a_2 listener(List<String> heard) {

@@ -1,12 +1,14 @@
 // Stand-in for the Baidu SDK type com.baidu.mapsdkplatform.comapi.map.r (outside code that no registry serves), written from
 // the calls the com/baidu fragments make (ref/baidu-surface.txt). The map controller draws
-// nothing; it keeps the map status, bounds and zoom range it is given and gives them back.
+// nothing; it keeps the map status, bounds, zoom range, overlays, location layer and compass point
+// it is given and gives them back; ex turns the location layer on, as Nt reports.
 package com.baidu.mapsdkplatform.comapi.map;
 
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.os.Bundle;
 import com.baidu.mapapi.map.MapBaseIndoorMapInfo;
+import java.util.ArrayList;
 import java.util.List;
 
 public class r {
@@ -14,6 +16,13 @@ public class r {
     private com.baidu.mapapi.model.c bounds;
     public float bEo = 21;
     public float bVp = 4;
+    /** The overlays handed to the engine, as their bundles. */
+    public final List<Bundle> overlays = new ArrayList<>();
+    /** The location layer as last drawn: its JSON and icon styles. */
+    public String location;
+    public Bundle locationStyles;
+    private Point compassPoint;
+    private boolean locationEnabled;
     public void a(com.baidu.mapapi.map.as l) {
     }
     public void a(com.baidu.mapapi.map.at l) {
@@ -35,25 +44,30 @@ public class r {
         return false;
     }
     public void g(String json, Bundle styles) {
+        location = json;
+        locationStyles = styles;
     }
     public void g(com.baidu.mapapi.model.c bounds) {
         this.bounds = bounds;
     }
     public boolean j(Point compassPoint) {
-        return false;
+        this.compassPoint = compassPoint;
+        return compassPoint != null;
     }
     public void v(Bitmap compassIcon) {
     }
     public void y(List<Bundle> bundles) {
+        overlays.addAll(bundles);
     }
     public void M(float maxZoom, float minZoom) {
         this.bEo = maxZoom;
         this.bVp = minZoom;
     }
     public boolean Q(Bundle tileOptions) {
-        return false;
+        return tileOptions != null;
     }
     public void ag(Bundle overlay) {
+        overlays.add(overlay);
     }
     public void cC(boolean b) {
     }
@@ -78,6 +92,7 @@ public class r {
     public void ew(boolean b) {
     }
     public void ex(boolean b) {
+        locationEnabled = b;
     }
     public void ey(boolean b) {
     }
@@ -88,6 +103,7 @@ public class r {
     public void EZ() {
     }
     public void GQ() {
+        overlays.clear();
     }
     public void Nq() {
     }
@@ -124,10 +140,10 @@ public class r {
         return false;
     }
     public boolean Nt() {
-        return false;
+        return locationEnabled;
     }
     public String Ho() {
-        return null;
+        return compassPoint == null ? null : "{\"x\":" + compassPoint.x + ",\"y\":" + compassPoint.y + "}";
     }
     public d NF() {
         return status;
