@@ -182,6 +182,8 @@ public class IndoorLocationTracker {
 		double y = location.getLongitude();
 
 		this.lastLocation = location;
+		// A tracker that has been given a fix is active until stop().
+		active = true;
 
 		anchor = new Point2(x, y);
 

@@ -644,9 +644,9 @@ public class MotionSensor {
 	public void setIndoorMode(boolean indoorMode) {
 		this.indoorMode = indoorMode;
 
-		// Runs once per start/stop cycle. Nothing in this class sets collectEnabled back to true.
+		// Runs once per start/stop cycle: entering indoor mode turns forwarding to the processor on.
 		if (indoorMode && !this.modeStarted) {
-			this.disableCollect();
+			this.collectEnabled = true;
 			this.modeStarted = true;
 		}
 	}

@@ -460,8 +460,9 @@ public class SdkUtils {
                         ex.printStackTrace();
                         return null;
                 }
-                BigInteger bigInt = new BigInteger(1, digester.digest());
-                return bigInt.toString(16);
+                byte[] digest = digester.digest();
+                // Zero-padded to two hex digits a byte, so leading zeros are kept.
+                return String.format("%0" + (digest.length * 2) + "x", new BigInteger(1, digest));
         }
 
         public static boolean verifySignature(String data, String signature, String publicKey) {

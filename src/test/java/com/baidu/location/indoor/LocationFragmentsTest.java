@@ -29,6 +29,9 @@ public class LocationFragmentsTest {
     public void sdkUtilsHelpers() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         assertEquals(42, SdkUtils.parseIntBetween("a<n>42</n>", "<n>", "</n>"));
+        java.io.File file = new java.io.File(context.getCacheDir(), "a.txt");
+        java.nio.file.Files.write(file.toPath(), "a".getBytes(StandardCharsets.UTF_8));
+        assertEquals("0cc175b9c0f1b6a831c399e269772661", SdkUtils.getFileDigest(file, "MD5"));
         assertEquals(context.getFilesDir().getPath(), SdkUtils.getFilesDirPath());
         LocationResult fix = new LocationResult(null);
         assertFalse(SdkUtils.isSuccessCode(fix));
@@ -59,7 +62,8 @@ public class LocationFragmentsTest {
         assertEquals(31.20001, tracker.reportLocation.getLatitude(), 1e-9);
         tracker.onLocation(fix(31.30000, 121.50000));
         assertEquals(31.30000, tracker.reportLocation.getLatitude(), 1e-9);
-        tracker.reset();
+        tracker.stop();
+        assertFalse(tracker.isActive());
         assertNull(tracker.reportLocation);
     }
 

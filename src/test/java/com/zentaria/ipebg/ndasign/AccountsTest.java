@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.zentaria.ipebg.ndasign.mvp.activity.FogetPwdActivity;
 import com.zentaria.ipebg.ndasign.mvp.activity.ForgetPwd1Activity;
@@ -34,6 +35,7 @@ public class AccountsTest extends AppTest {
         RegisterActivity register = (RegisterActivity) next();
         waitFor(() -> ((Spinner) register.findViewById(R.id.act_register1_question)).getAdapter() != null);
         register.findViewById(R.id.act_register1_userType_rb1).performClick();
+        assertEquals(0, ((TextView) register.findViewById(R.id.act_register1_pwd)).length() + ((TextView) register.findViewById(R.id.act_register1_phoneNo)).length());
         type(register, R.id.act_register1_userName, empNo);
         type(register, R.id.act_register1_pwd, pwd);
         type(register, R.id.act_register1_repwd, repwd);
@@ -47,6 +49,9 @@ public class AccountsTest extends AppTest {
     public void registerThenLogIn() throws Exception {
         registerForm("F1002", "newpass", "newpass", "13900001002");
         Register3Activity register3 = (Register3Activity) next();
+        register3.findViewById(R.id.act_register3_nextBt).performClick();
+        waitFor(() -> "请上传手持证件照".equals(lastToast()));
+        assertFalse(register3.isFinishing());
         register3.findViewById(R.id.act_register3_handIDCardPic).performClick();
         Shadows.shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_photo).performClick();
         ShadowActivity.IntentForResult pick = Shadows.shadowOf(register3).getNextStartedActivityForResult();
@@ -87,6 +92,7 @@ public class AccountsTest extends AppTest {
         ForgetPwd1Activity step1 = (ForgetPwd1Activity) next();
         Spinner questions = step1.findViewById(R.id.act_forgetpwd1_question);
         waitFor(() -> questions.getAdapter() != null);
+        assertEquals(0, ((TextView) step1.findViewById(R.id.act_forgetpwd1_answer)).length());
         questions.setSelection(question);
         type(step1, R.id.act_forgetpwd1_userName, user);
         type(step1, R.id.act_forgetpwd1_answer, answer);

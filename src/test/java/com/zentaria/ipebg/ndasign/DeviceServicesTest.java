@@ -56,6 +56,7 @@ public class DeviceServicesTest {
         String jpeg = ImageUtils.encodeJpegBase64(photo);
         assertTrue(Base64.decode(jpeg, Base64.DEFAULT).length > 0);
         assertEquals(0x01020304, ImageUtils.hashBytes(new byte[]{1, 2, 3, 4, 5}));
+        assertEquals(3, ImageUtils.createRgbBitmap(org.robolectric.RuntimeEnvironment.getApplication(), 3, 2, new int[6]).getWidth());
 
         Camera.Parameters parameters = Camera.open().getParameters();
         Shadows.shadowOf(parameters).initSupportedPreviewSizes();

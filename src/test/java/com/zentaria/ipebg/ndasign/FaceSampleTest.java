@@ -46,6 +46,9 @@ public class FaceSampleTest {
         FaceMainActivity main = open(FaceMainActivity.class);
         assertArrayEquals(new String[]{Manifest.permission.CAMERA},
                 Shadows.shadowOf(main).getLastRequestedPermission().requestedPermissions);
+        main.onRequestPermissionsResult(99, new String[0], new int[0]);
+        assertTrue(describe(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请检查是否打开相机权限"));
+        ShadowDialog.getLatestDialog().dismiss();
         RecyclerView items = main.findViewById(R.id.main_recycler_view);
         items.measure(0, 0);
         items.layout(0, 0, 600, 800);

@@ -69,10 +69,11 @@ public class FormTest extends AppTest {
         return last;
     }
 
-    /** Creates a form as the logged-in F1001 and signs it by hand and SMS code; returns the form. */
+    /** Creates a form as the logged-in F1001, and a later one, and signs the first by hand and SMS code; returns it. */
     static JsonObject signNewForm() throws Exception {
         NDASign2Activity list = createForm();
         JsonObject form = lastForm();
+        createForm();
         ListView rows = list.findViewById(R.id.act_ndasign2_listView);
         View row = rows.getAdapter().getView(0, null, rows);
         assertEquals(form.get("formNO").getAsString(), ((TextView) row.findViewById(R.id.act_ndasign2_No)).getText().toString());
@@ -83,6 +84,9 @@ public class FormTest extends AppTest {
         assertTrue(((TextView) sign.findViewById(R.id.act_ndasign3_filecontent)).getText().toString().contains("参与智能终端专案"));
         click(sign.findViewById(R.id.act_ndasign3_commit));
         assertEquals(app().getString(R.string.please_make_sure_to_sign), lastToast());
+        ((CheckBox) sign.findViewById(R.id.checkbox_sure)).setChecked(true);
+        click(sign.findViewById(R.id.act_ndasign3_commit));
+        assertEquals("请先手写签名", lastToast());
 
         click(sign.findViewById(R.id.act_ndasign3_signbt1));
         HandSignActivity hand = (HandSignActivity) next();

@@ -84,7 +84,10 @@ public class HomeTest extends AppTest {
         ((AppPresenter) fragment(main, FragmentFirstPage.class).getPresenter()).loadUserInfo("GONE01");
         waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
                 && describe(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("用户不存在或已停用"));
-        assertEquals(android.view.View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id._basedialog_rightbutton).getVisibility());
+        assertEquals(android.view.View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id._basedialog_leftbutton).getVisibility());
+        ShadowDialog.getLatestDialog().findViewById(R.id._basedialog_rightbutton).performClick();
+        assertTrue(next() instanceof LogonActivity);
+        assertEquals("", SpUtils.getInstance(app()).get("token", ""));
     }
 
     @Test
@@ -153,6 +156,8 @@ public class HomeTest extends AppTest {
         AboutMeActivity about = open(AboutMeActivity.class);
         ImageView qr = about.findViewById(R.id.act_aboutme_qrcode);
         waitFor(() -> qr.getDrawable() instanceof BitmapDrawable);
+        android.graphics.Bitmap logo = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        assertEquals(20, com.zentaria.ipebg.ndasign.utils.QrCodeUtils.createQrBitmapWithLogo("https://example/app", 20, logo).getWidth());
     }
 
     @Test

@@ -50,6 +50,18 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void wifiOnlyDeviceLogsIn() throws Exception {
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(connectivity).setNetworkInfo(android.net.ConnectivityManager.TYPE_MOBILE, null);
+        Shadows.shadowOf(connectivity).setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI, org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        app().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        login("F1001", "pass1001", "20001001");
+        assertTrue(next() instanceof MainActivity);
+        assertEquals("wifiNet", SpUtils.getInstance(app()).get("internet", ""));
+    }
+
+    @Test
     public void refusedLoginsStayOnTheScreen() throws Exception {
         LogonActivity logon = login("F1001", "", null);
         assertEquals("密码不能为空", lastToast());
@@ -73,6 +85,9 @@ public class LoginTest extends AppTest {
         open(new Intent(app(), SplashActivity.class).putExtra("empNO", "F1001").putExtra("token", "forged"));
         assertTrue(next() instanceof LogonActivity);
         assertEquals(0, SpUtils.getInstance(app()).get("login_state", 0));
+
+        open(new Intent(app(), SplashActivity.class).putExtra("UserNO", "F1001").putExtra("Token", "easySign"));
+        assertTrue(next() instanceof LogonActivity);
     }
 
     @Test

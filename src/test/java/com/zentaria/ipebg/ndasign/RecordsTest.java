@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -35,7 +34,7 @@ import static org.junit.Assert.*;
 public class RecordsTest extends AppTest {
     /** Clicks the row's document, with no earlier copy of the PDF on the device. */
     static void download(View row, String documentId) {
-        new File(Environment.getExternalStorageDirectory(), "EasySign/" + documentId + ".pdf").delete();
+        new File(app().getExternalCacheDir(), "EasySign/" + documentId + ".pdf").delete();
         row.findViewById(R.id.layout_document).performClick();
     }
 
@@ -45,7 +44,7 @@ public class RecordsTest extends AppTest {
         waitFor(() -> (viewer[0] = Shadows.shadowOf(app()).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_VIEW, viewer[0].getAction());
         assertEquals("application/pdf", viewer[0].getType());
-        File pdf = new File(Environment.getExternalStorageDirectory(), "EasySign/" + documentId + ".pdf");
+        File pdf = new File(app().getExternalCacheDir(), "EasySign/" + documentId + ".pdf");
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF-1.4"));
     }
 
@@ -102,6 +101,14 @@ public class RecordsTest extends AppTest {
         deptAndFirstContract(group, "D200");
         assertEquals("S01/D200", ((TextView) group.findViewById(R.id.edit_dept_code)).getText().toString());
         type(group, R.id.edit_empNO, "");
+        click(group.findViewById(R.id.tv_contract_name));
+        AlertDialog contracts = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView contractList = contracts.findViewById(R.id.list_beans);
+        contractList.performItemClick(contractList.getAdapter().getView(0, null, contractList), 0, 0);
+        click(contracts.getButton(AlertDialog.BUTTON_NEGATIVE));
+        click(group.findViewById(R.id.btn_query));
+        assertEquals(app().getString(R.string.please_select_contract_tip), lastToast());
+        pick(contracts, 0);
         click(group.findViewById(R.id.btn_query));
         ListView stats = group.findViewById(R.id.list_deptCode);
         waitFor(() -> stats.getAdapter().getCount() == 1);
@@ -116,6 +123,10 @@ public class RecordsTest extends AppTest {
         assertEquals("A2001", ((TextView) hasSigned.getAdapter().getView(0, null, hasSigned).findViewById(R.id.tv_empNO)).getText().toString());
         click(group.findViewById(R.id.layout_no_signed));
         waitFor(() -> "没有更多数据了".equals(lastToast()));
+        type(group, R.id.edit_empNO, "A2001");
+        click(group.findViewById(R.id.btn_query));
+        waitFor(userSign::isShown);
+        assertEquals(1, userSign.getAdapter().getCount());
     }
 
     @Test

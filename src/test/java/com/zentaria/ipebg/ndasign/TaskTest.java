@@ -8,9 +8,13 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zentaria.ipebg.ndasign.mvp.activity.HandSignActivity;
 import com.zentaria.ipebg.ndasign.mvp.activity.MainActivity;
 import com.zentaria.ipebg.ndasign.mvp.activity.NDASign3Activity;
+import com.zentaria.ipebg.ndasign.mvp.fragment.FragmentTask;
+import com.zentaria.ipebg.ndasign.mvp.presenter.TaskApprovalPresenter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +57,7 @@ public class TaskTest extends AppTest {
         click(main.findViewById(R.id.frag_task_refuse));
         ShadowDialog.getLatestDialog().findViewById(R.id._basedialog_rightbutton).performClick();
         waitFor(() -> "已驳回".equals(server.forms.get("NDA00001").get("fromStatus").getAsString()) && "NDA00002".equals(formNo(list, 0)));
+        assertTrue(list.getFooterViewsCount() <= 1);
 
         ((CheckBox) row(list, 0).findViewById(R.id.item_tasklist_checkbox)).setChecked(true);
         click(main.findViewById(R.id.frag_task_accept));
@@ -70,14 +75,51 @@ public class TaskTest extends AppTest {
     }
 
     @Test
+    public void pullReloadsTheTasksAndEachRowShowsItsOwnSelection() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            JsonObject form = server.forms.get("NDA00001").deepCopy();
+            form.addProperty("formNO", "NDA0009" + i);
+            form.addProperty("fromStatus", "待见证");
+            server.forms.put("NDA0009" + i, form);
+        }
+        MainActivity main = HomeTest.main("W3001", "pass3001", "20003001");
+        ListView list = tasks(main);
+        int rows = list.getAdapter().getCount();
+        PullToRefreshListView pull = main.findViewById(R.id.frag_strategy_lv);
+        pull.setRefreshing();
+        waitFor(() -> !pull.ahg());
+        assertEquals(rows, list.getAdapter().getCount());
+
+        View first = row(list, 0);
+        ((CheckBox) first.findViewById(R.id.item_tasklist_checkbox)).setChecked(true);
+        View reused = list.getAdapter().getView(2, first, list);
+        assertFalse(((CheckBox) reused.findViewById(R.id.item_tasklist_checkbox)).isChecked());
+        click(main.findViewById(R.id.frag_task_allselect));
+        assertEquals("已選擇" + (rows - 1) + "項", ((TextView) main.findViewById(R.id.frag_strategy_selectedCount)).getText().toString());
+        for (int i = 0; i < 5; i++) server.forms.remove("NDA0009" + i);
+    }
+
+    @Test
     public void expiredTokenAndNoTasks() throws Exception {
         MainActivity main = HomeTest.main("A2001", "pass2001", "20002001");
         tasks(main);
         assertEquals("暂无数据", lastToast());
 
+        FragmentTask fragment = HomeTest.fragment(main, FragmentTask.class);
+        TaskApprovalPresenter presenter = (TaskApprovalPresenter) fragment.getPresenter();
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
         server.sessions.clear();
-        ((com.zentaria.ipebg.ndasign.mvp.presenter.TaskApprovalPresenter) HomeTest.fragment(main,
-                com.zentaria.ipebg.ndasign.mvp.fragment.FragmentTask.class).getPresenter()).loadTasks();
+        presenter.detachView(false);
+        presenter.loadTasks();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(25);
+            waitFor(() -> true);
+        }
+        io.reactivex.plugins.RxJavaPlugins.reset();
+        assertTrue(crashes.toString(), crashes.isEmpty());
+        presenter.attachView(fragment);
+        presenter.loadTasks();
         waitFor(() -> "請重試".equals(lastToast()));
         assertEquals("", com.zentaria.ipebg.ndasign.utils.SpUtils.getInstance(app()).get("token", ""));
     }

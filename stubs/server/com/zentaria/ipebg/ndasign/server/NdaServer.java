@@ -385,7 +385,8 @@ public class NdaServer {
                 JsonObject form = null;
                 if (!r.body.has("contractIds") || r.body.get("contractIds").isJsonNull()) {
                     for (JsonObject f : forms.values()) {
-                        if (f.get("creator").equals(user.get("empNum")) && f.get("fromStatus").getAsString().equals("待签署")) form = f;
+                        if (f.get("creator").equals(user.get("empNum")) && f.get("fromStatus").getAsString().equals("待签署")
+                                && (r.get("formNo") == null || f.get("formNO").getAsString().equals(r.get("formNo")))) form = f;
                     }
                     if (form == null) throw new Failure("ERR_NDA_4005", "没有待签署的表单");
                 }
@@ -560,18 +561,18 @@ public class NdaServer {
                     for (JsonObject sign : signs) {
                         if (sign.get("empNo").equals(user.get("empNum"))) rows.add(report(user, sign, "caFileUrl"));
                     }
-                    return rows;
-                }
-                boolean wantSigned = !"noSign".equals(r.get("signStatus"));
-                for (JsonObject user : inDept(r)) {
-                    if (signed(user, r.get("contractId")) != wantSigned) continue;
-                    JsonObject row = new JsonObject();
-                    row.add("empNo", user.get("empNum"));
-                    row.add("userName", user.get("realname"));
-                    row.add("projValue", user.get("zhuanan"));
-                    row.addProperty("signStatus", wantSigned ? "已完成" : "未签署");
-                    row.addProperty("contractName", contractName(r.get("contractId")));
-                    rows.add(row);
+                } else {
+                    boolean wantSigned = !"noSign".equals(r.get("signStatus"));
+                    for (JsonObject user : inDept(r)) {
+                        if (signed(user, r.get("contractId")) != wantSigned) continue;
+                        JsonObject row = new JsonObject();
+                        row.add("empNo", user.get("empNum"));
+                        row.add("userName", user.get("realname"));
+                        row.add("projValue", user.get("zhuanan"));
+                        row.addProperty("signStatus", wantSigned ? "已完成" : "未签署");
+                        row.addProperty("contractName", contractName(r.get("contractId")));
+                        rows.add(row);
+                    }
                 }
                 int size = Integer.parseInt(r.get("pageSize")), from = (Integer.parseInt(r.get("pageNO")) - 1) * size;
                 JsonArray page = new JsonArray();

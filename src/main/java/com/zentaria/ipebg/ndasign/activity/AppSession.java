@@ -78,15 +78,16 @@ public class AppSession {
         int total = activities.size();
         Log.i("ddddd", "total is " + total);
         // This walks from the top down so that removals made while finishing do not shift the
-        // indices still to visit.
+        // indices still to visit. An activity that is already finishing is skipped, since
+        // finishActivityInstance would finish the next one down in its place.
         for (int i = total - 1; i >= 0; i--) {
 
             Activity activity = activities.get(i);
-            if (activity != null) {
+            if (activity != null && !activity.isFinishing()) {
                 finishActivityInstance(activity);
                 Log.i("ddddd", i + activity.getLocalClassName() + "is killed");
             } else {
-                Log.i("ddddd", i + "is null");
+                Log.i("ddddd", i + "is null or finishing");
             }
 
         }

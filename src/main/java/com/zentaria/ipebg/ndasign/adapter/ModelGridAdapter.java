@@ -99,7 +99,7 @@ public class ModelGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Items are located through four fixed groups. The index in a group is position
                 // minus the sizes of earlier groups minus the headers so far. With sizes 3 and 2,
                 // position 6 gives 6-3-2=1, the second item of group 1. The last branch reads
-                // group 3, so every position reached needs that many groups.
+                // group 3 and walks on to later groups.
                 if (position < (modelTypes.get(0).getModelList().size() + 1)) {
                     holder1.topIconView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.delete));
                     // Group 0 gets the delete icon and code 1. Groups 1–3 get add and code 2. Code
@@ -122,11 +122,18 @@ public class ModelGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     holder1.setTitle(modelTypes.get(2).getModelList().get(position - modelTypes.get(0).getModelList().size() - modelTypes.get(1).getModelList().size() - 3).getModelName());
                     ImageLoader.load(mContext, Integer.valueOf(NetworkUtils.getIconResId(modelTypes.get(2).getModelList().get(position - modelTypes.get(0).getModelList().size() - modelTypes.get(1).getModelList().size() - 3).getIconCode())), holder1.iconView, R.mipmap.ic_launcher);
                 } else {
+                    // Group 3 and any later group: skip each earlier group's items and header.
+                    int group = 3;
+                    int index = position - modelTypes.get(2).getModelList().size() - modelTypes.get(1).getModelList().size() - modelTypes.get(0).getModelList().size() - 4;
+                    while (index >= modelTypes.get(group).getModelList().size()) {
+                        index -= modelTypes.get(group).getModelList().size() + 1;
+                        group++;
+                    }
                     holder1.topIconView.setTag(R.id.item_mygridview_iv, 2);
-                    holder1.topIconView.setTag(R.id.item_mygridview_topiv, modelTypes.get(3).getModelList().get(position - modelTypes.get(2).getModelList().size() - modelTypes.get(1).getModelList().size() - modelTypes.get(0).getModelList().size() - 4).getModelId());
+                    holder1.topIconView.setTag(R.id.item_mygridview_topiv, modelTypes.get(group).getModelList().get(index).getModelId());
                     holder1.topIconView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.add));
-                    holder1.setTitle(modelTypes.get(3).getModelList().get(position - modelTypes.get(2).getModelList().size() - modelTypes.get(1).getModelList().size() - modelTypes.get(0).getModelList().size() - 4).getModelName());
-                    ImageLoader.load(mContext, Integer.valueOf(NetworkUtils.getIconResId(modelTypes.get(3).getModelList().get(position - modelTypes.get(2).getModelList().size() - modelTypes.get(1).getModelList().size() - modelTypes.get(0).getModelList().size() - 4).getIconCode())), holder1.iconView, R.mipmap.ic_launcher);
+                    holder1.setTitle(modelTypes.get(group).getModelList().get(index).getModelName());
+                    ImageLoader.load(mContext, Integer.valueOf(NetworkUtils.getIconResId(modelTypes.get(group).getModelList().get(index).getIconCode())), holder1.iconView, R.mipmap.ic_launcher);
                 }
 
                 // The corner icon is hidden unless editable. The listener is set again on each

@@ -29,6 +29,9 @@ public class StartSignParam {
 	  
 	  //签名照片
 	  private String signImg;
+
+	  //NDA表单编号
+	  private String formNo;
 	  
 
 	  
@@ -54,6 +57,10 @@ public class StartSignParam {
 
 	public void setSignImg(String signImg) {
 		this.signImg = signImg;
+	}
+
+	public void setFormNo(String formNo) {
+		this.formNo = formNo;
 	}
 
 	public ArrayList<Contract> getContractIds() {

@@ -51,7 +51,7 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
      * null-check and silently do nothing.
      */
     public BaseDialog(Context context, int themeResId) {
-        super(context, R.style.basedialog);
+        super(context, themeResId);
     }
 
     protected BaseDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {

@@ -78,8 +78,8 @@ public class BitmapUtils {
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(sourceUri, "image/*");
         intent.putExtra("crop", "true");
-        intent.putExtra("aspectX", 1);
-        intent.putExtra("aspectY", 1);
+        intent.putExtra("aspectX", aspectX);
+        intent.putExtra("aspectY", aspectY);
         intent.putExtra("scale", true);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, outUri);//输出路径
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());//输出格式
@@ -223,6 +223,8 @@ public class BitmapUtils {
 
     public static Bitmap decodeScaledFile(String filePath){
         BitmapFactory.Options bfo = new BitmapFactory.Options();
+        bfo.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(filePath,bfo);
         bfo.inSampleSize = BitmapUtils.calculateInSampleSize(bfo,DEFAULT_WIDTH,DEFAULT_HEIGHT);
         bfo.inJustDecodeBounds = false;
         return BitmapFactory.decodeFile(filePath,bfo);

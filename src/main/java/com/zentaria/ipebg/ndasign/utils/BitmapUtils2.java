@@ -75,11 +75,11 @@ public class BitmapUtils2
   }
 
   /**
-   * Divides by density and rounds half up. For example, 90 at density 3.0 gives 30.
+   * Multiplies by density and rounds half up. For example, 30 at density 3.0 gives 90.
    */
   public static int dpToPx(Context context, float value)
   {
-    return (int)(value / context.getResources().getDisplayMetrics().density + 0.5F);
+    return (int)(value * context.getResources().getDisplayMetrics().density + 0.5F);
   }
 
   public static void measureAndLayout(View view, int width, int height)
@@ -94,8 +94,7 @@ public class BitmapUtils2
 
   /**
    * Saves to the root of external storage and replaces any existing file. PNG ignores the quality
-   * value. Returns null when storage is not mounted. Once the path is set, it is returned even if
-   * the write then fails.
+   * value. Returns null when storage is not mounted or the write fails.
    */
   public static String saveBitmapToPng(Bitmap bitmap, String name) {
       String fileName = null;
@@ -119,6 +118,7 @@ public class BitmapUtils2
 
       } catch (Exception e) {
           e.printStackTrace();
+          fileName = null;
       }
 
       return fileName;
@@ -261,11 +261,14 @@ public class BitmapUtils2
     int top = 0;
     while (index < itemCount)
     {
-      // Bitmaps are looked up by the index as a string and recycled after drawing.
+      // Bitmaps are looked up by the index as a string and recycled after drawing; items that
+      // gave no drawing cache are skipped.
       Bitmap itemBitmap = cache.get(String.valueOf(index));
-      canvas.drawBitmap(itemBitmap, 0.0F, top, paint);
-      top += itemBitmap.getHeight();
-      itemBitmap.recycle();
+      if (itemBitmap != null) {
+        canvas.drawBitmap(itemBitmap, 0.0F, top, paint);
+        top += itemBitmap.getHeight();
+        itemBitmap.recycle();
+      }
       index += 1;
     }
     return bitmap;

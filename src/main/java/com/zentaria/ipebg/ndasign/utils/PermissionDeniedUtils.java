@@ -214,7 +214,7 @@ public class PermissionDeniedUtils {
                 return false;
             }
         }
-        return false;
+        return true;
     }
 
     /**

@@ -143,12 +143,12 @@ public class PermissionHelper {
     }
 
     /**
-     * The callback runs only when the two request codes match. An empty grantResults array reports
-     * granted = true.
+     * The callback runs only when the two request codes match. An empty grantResults array, from
+     * a cancelled request, reports granted = false.
      */
     public void onRequestPermissionsResult(int requestCode, int[] grantResults, int requestCode2, PermissionCallback callback) {
         if (requestCode == requestCode2) {
-            boolean granted = true;
+            boolean granted = grantResults.length > 0;
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     granted = false;

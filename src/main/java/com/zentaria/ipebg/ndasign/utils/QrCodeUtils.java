@@ -136,7 +136,7 @@ public class QrCodeUtils {
                     if (x > halfW - logoSize && x < halfW + logoSize
                             && y > halfH - logoSize && y < halfH + logoSize) {
                         // 在中间位置添加Logo
-                        pixels[y * width + x] = logo
+                        pixels[y * bitmapSize + x] = logo
                                 .getPixel(x - halfW + logoSize, y - halfH
                                         + logoSize);
                     } else {

@@ -70,12 +70,12 @@ public final class ImageUtils
             if((decoded != null) && (!decoded.isRecycled())) {
                 decoded.recycle();
             }
-            // Retry with a sample size that keeps at most a quarter of the pixels
+            // Retry with a sample size that keeps at most a quarter of the pixels of the failed one
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeByteArray(data, 0, data.length, options);
             // A pixel cap of outWidth*outHeight/4 makes the lower bound ceil(sqrt(4)) = 2, so the
-            // retry samples by 2 against the bounds it has just read.
-            options.inSampleSize = ImageUtils.computeSampleSize(options, -1, options.outWidth * options.outHeight / 4);
+            // retry samples by twice the size that failed.
+            options.inSampleSize = options.inSampleSize * ImageUtils.computeSampleSize(options, -1, options.outWidth * options.outHeight / 4);
             options.inJustDecodeBounds = false;
             decoded = BitmapFactory.decodeByteArray(data, 0, data.length, options);
             result = ImageUtils.rotateBitmap(degrees, decoded);
@@ -278,7 +278,8 @@ public final class ImageUtils
 
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(path, options);
-            options.inSampleSize = ImageUtils.computeSampleSize(options, -1, options.outWidth * options.outHeight / 4);
+            // Twice the sample size that failed.
+            options.inSampleSize = options.inSampleSize * ImageUtils.computeSampleSize(options, -1, options.outWidth * options.outHeight / 4);
             options.inJustDecodeBounds = false;
             decoded = BitmapFactory.decodeFile(path, options);
             result = ImageUtils.rotateBitmap(((float)degrees), decoded);
@@ -368,11 +369,7 @@ public final class ImageUtils
             bitmap = null;
         }
 
-        if((bitmap != null) && (bitmap != null)) {
-            bitmap.recycle();
-        }
-
-        return null;
+        return bitmap;
     }
 
     public static String encodeJpegBase64(Bitmap bitmap) {

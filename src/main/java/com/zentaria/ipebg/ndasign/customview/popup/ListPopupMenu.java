@@ -73,9 +73,9 @@ public class ListPopupMenu {
 
         // 如果item大小超出屏幕的1/3，那么设置高度，防止菜单过长
         int maxHeight = ScreenUtils.getScreenHeight()/3;
-        // Each row is estimated at 45. For example, 10 items give 450; with a screen height of
-        // 1200 the limit is 400, so the height is capped at 400.
-        if (items.size()*45 > maxHeight){
+        // Each row is estimated at 45 dp. For example, 10 items at density 1 give 450; with a
+        // screen height of 1200 the limit is 400, so the height is capped at 400.
+        if (items.size()*ScreenUtils.dp2px(45) > maxHeight){
             popup.setPopupHeight( maxHeight );
         }
     }

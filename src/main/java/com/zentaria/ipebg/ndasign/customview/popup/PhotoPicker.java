@@ -3,6 +3,7 @@ package com.zentaria.ipebg.ndasign.customview.popup;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
@@ -146,8 +147,7 @@ public class PhotoPicker implements View.OnClickListener {
     public void onConfigurationChanged( Configuration newConfig ) {
         if( newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE ){
             //横屏时改为竖屏
-            newConfig.orientation = Configuration.ORIENTATION_PORTRAIT;
-            newConfig.setTo( newConfig );
+            activity.setRequestedOrientation( ActivityInfo.SCREEN_ORIENTATION_PORTRAIT );
         } else if ( newConfig.orientation == Configuration.ORIENTATION_PORTRAIT ) {
         }
     }

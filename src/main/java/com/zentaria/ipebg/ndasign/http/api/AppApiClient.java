@@ -27,7 +27,7 @@ import retrofit2.http.Url;
 public class AppApiClient {
 
     private static Retrofit retrofit;
-    private static AppApiClient instance;
+    private static volatile AppApiClient instance;
 
     private AppApiClient() {
         retrofit = new Retrofit.Builder()
@@ -57,7 +57,7 @@ public class AppApiClient {
     }
 
     public interface VersionService {
-        String BASE_URL = "http://appcenter.example/appservice/";
+        String BASE_URL = "https://appcenter.example/appservice/";
         @POST(BASE_URL + "update_getVersion.action?")
         @FormUrlEncoded
         Observable<HttpResult> checkVersion(@Field("packageName") String pkgName, @Field("versionCode") String versionCode);

@@ -7,7 +7,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 public class OkHttpProvider {
 
-    private static OkHttpClient client;
+    private static volatile OkHttpClient client;
 
     public static OkHttpClient getClient() {
         if (client == null) {
@@ -28,7 +28,7 @@ public class OkHttpProvider {
 
     private static HttpLoggingInterceptor createLoggingInterceptor() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
         return loggingInterceptor;
     }
 }

@@ -1,5 +1,7 @@
 package com.zentaria.ipebg.ndasign.http.upload;
 
+import android.net.Uri;
+
 import com.zentaria.ipebg.ndasign.bean.HttpResult;
 import com.zentaria.ipebg.ndasign.bean.ImageFileBean;
 import com.zentaria.ipebg.ndasign.mvp.base.MyApplication;
@@ -62,7 +64,7 @@ public class UploadClient {
     public void uploadFileWithParams(String url, String userName, String orderId, String file_type, String attach_mode, File file, final ProgressCallback<HttpResult> callback) {
         ProgressRequestBody requestBody = new ProgressRequestBody(file, callback);
         MultipartBody.Part part = MultipartBody.Part.createFormData("uploadFile", file.getName(), requestBody);
-        String url_custom = url + "?&username=" + userName + "&fileId=" + orderId + "&status=" + file_type + "&fileCode=" + attach_mode;
+        String url_custom = url + "?&username=" + Uri.encode(userName) + "&fileId=" + Uri.encode(orderId) + "&status=" + Uri.encode(file_type) + "&fileCode=" + Uri.encode(attach_mode);
         UploadService service = create(UploadService.class);
         service.uploadImage(url_custom, part)
                 .subscribeOn(Schedulers.io())

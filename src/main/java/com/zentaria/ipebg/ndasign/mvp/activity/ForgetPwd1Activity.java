@@ -1,5 +1,6 @@
 package com.zentaria.ipebg.ndasign.mvp.activity;
 
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -101,9 +102,11 @@ public class ForgetPwd1Activity extends BaseActivity implements ForgotPasswordVi
         showDialog();
         ((ForgotPasswordPresenter) getPresenter()).loadQuestions();
 
-        // prefilled sample input
-        userNameEdit.setText("X0000001");
-        answerEdit.setText("X0000001");
+        // prefilled sample input, in debuggable builds only
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            userNameEdit.setText("X0000001");
+            answerEdit.setText("X0000001");
+        }
     }
 
     @Override

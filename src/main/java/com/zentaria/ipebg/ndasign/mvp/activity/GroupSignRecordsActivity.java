@@ -192,8 +192,9 @@ public class GroupSignRecordsActivity extends BaseActivity implements SignRecord
                         ToastUtils.show(GroupSignRecordsActivity.this, getString(R.string.please_select_condition), 5);
                         return;
                     }
-                    // A dept query also needs a contract, because its id is sent below.
-                    if (tvContractName.getText().toString().trim().length() == 0) {
+                    // A dept query also needs a contract, because its id is sent below; one that was
+                    // deselected after being confirmed counts as none.
+                    if (selectedContract == null || tvContractName.getText().toString().trim().length() == 0) {
                         ToastUtils.show(GroupSignRecordsActivity.this, getString(R.string.please_select_contract_tip), 5);
                         return;
                     }
@@ -311,9 +312,9 @@ public class GroupSignRecordsActivity extends BaseActivity implements SignRecord
     }
 
     /**
-     * Builds one page request from the current filter fields. "noSign" uses noSignPage; any other
-     * status, including "" and "hasSign", uses hasSignPage. The dept code is sent only when one
-     * was chosen, and the contract id is null when none is selected.
+     * Builds one page request from the current filter fields. "noSign" uses noSignPage, "hasSign"
+     * uses hasSignPage, and "" (an employee query) asks for page 1. The dept code is sent only
+     * when one was chosen, and the contract id is null when none is selected.
      */
     private void loadSignRecords(String empNo, String signStatus) {
 
@@ -337,7 +338,7 @@ public class GroupSignRecordsActivity extends BaseActivity implements SignRecord
         if (signStatus.equals("noSign")) {
             signRecordParam.setPageNO(noSignPage);
         } else {
-            signRecordParam.setPageNO(hasSignPage);
+            signRecordParam.setPageNO(signStatus.equals("hasSign") ? hasSignPage : 1);
         }
         signRecordParam.setPageSize(pageSize);
 
@@ -729,7 +730,7 @@ public class GroupSignRecordsActivity extends BaseActivity implements SignRecord
                     filteredProjects.get(position).setCheck(true);
                     selectedProject = filteredProjects.get(position);
                 } else {
-                    if (selectedProject.getProjKey().equals(filteredProjects.get(position).getProjValue())) {
+                    if (selectedProject.getProjKey().equals(filteredProjects.get(position).getProjKey())) {
                         for (ProjoBean projo : filteredProjects) {
                             projo.setCheck(false);
                         }

@@ -308,6 +308,8 @@ public class LogonActivity extends BaseActivity implements LoginView {
             return;
         }
         String token = getIntent().getData().getQueryParameter("akdToken");
+        // The link is used once, so a later resume does not log in again.
+        getIntent().setData(null);
         if (StringUtils.isNotEmpty(token)) {
             SpUtils.getInstance(context).saveInt("login_state", 0);
             try {

@@ -163,7 +163,7 @@ public class MainActivity extends BaseActivity {
     }
     private void switchFragment(int index) {
         Fragment to = fragments.get(index);
-        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction = fragmentManager.beginTransaction().setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
         //先隐藏当前显示的Fragment
         if (currentFragment != null) {
             fragmentTransaction.hide(currentFragment);
@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity {
             fragmentTransaction.show(to);
         }
         currentFragment = to;
-        fragmentTransaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out).commitAllowingStateLoss();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     private ArrayList<Fragment> createFragments() {

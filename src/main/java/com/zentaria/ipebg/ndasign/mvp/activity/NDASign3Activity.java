@@ -208,9 +208,13 @@ public class NDASign3Activity extends BaseActivity implements SignView {
     public void commit()
     {
 
-        // Nothing is sent until the user has ticked the confirmation box.
+        // Nothing is sent until the user has ticked the confirmation box and signed by hand.
         if (!checkboxSure.isChecked()) {
             ToastUtils.show(this, getString(R.string.please_make_sure_to_sign), 5);
+            return;
+        }
+        if (StringUtils.isEmpty(handImgUrl)) {
+            ToastUtils.show(this, "请先手写签名", 5);
             return;
         }
 
@@ -221,13 +225,15 @@ public class NDASign3Activity extends BaseActivity implements SignView {
         startSignParam.setDeviceInfo(deviceInfo);
 
         String location = SpUtils.getInstance(this).get("location_address", "");
-        // Commit stops silently when location services are off; the saved address is still the one
-        // read above.
+        // Commit stops with a prompt when location services are off; the saved address is still
+        // the one read above.
         if (!LocationUtils.isLocationEnabled(this)){
+            ToastUtils.show(this, "请开启定位服务", 5);
             return;
         }
         startSignParam.setUserLocation(location);
         startSignParam.setSignImg(handImgUrl);
+        startSignParam.setFormNo(formNo);
 
         //读取保存的实名认证信息
         String realNameAuthInfo = SpUtils.getInstance(this).get("auth_info", "");

@@ -174,16 +174,14 @@ public class Register3Activity extends BaseActivity implements RegisterView {
 
 	@OnClick(R.id.act_register3_nextBt)
 	public void next() {
-		// register2 is called and the activity opens LogonActivity and finishes straight away,
-		// without waiting for register or onError; the password and its confirmation are passed
-		// through EncryptUtils.encrypt before sending.
+		// register2 is called and the activity waits: register opens LogonActivity, onError shows
+		// why the server refused; the password and its confirmation are passed through
+		// EncryptUtils.encrypt before sending.
 		showDialog();
 		((RegisterPresenter) getPresenter()).register2(userType, jobNum,
 				EncryptUtils.encrypt(password),
 				EncryptUtils.encrypt(rePassword),
 				question, answer, mobile, "", imgUrl, cardBackFile, fileUrl);
-		openActivity(LogonActivity.class);
-		finish();
 	}
 
 	@Override
@@ -231,6 +229,7 @@ public class Register3Activity extends BaseActivity implements RegisterView {
 	public void register() {
 		dismissDialog();
 		ToastUtils.show(context, "註冊成功~", 5);
+		openActivity(LogonActivity.class);
 		finish();
 	}
 

@@ -1,5 +1,6 @@
 package com.zentaria.ipebg.ndasign.mvp.activity;
 
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -134,12 +135,14 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
         // Loads the security questions; the spinner fills in onQuestionsLoaded.
         showDialog();
         ((RegisterPresenter) getPresenter()).fetchList();
-        // Prefills the form with test values
-        userName.setText("T0000001");
-        answerEt.setText("T0000001");
-        phoneNo.setText("13800000000");
-        pwd.setText("123456");
-        repwd.setText("123456");
+        // Prefills the form with test values, in debuggable builds only
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            userName.setText("T0000001");
+            answerEt.setText("T0000001");
+            phoneNo.setText("13800000000");
+            pwd.setText("123456");
+            repwd.setText("123456");
+        }
     }
 
     @Override

@@ -86,6 +86,11 @@ public class SplashActivity extends BaseActivity implements LoginView {
      * "easySign". Because && binds tighter than ||, either pair alone is enough.
      */
     private void checkLoginFromIntent() {
+        // Runs once: the permission callback and the resume that follows it both reach here.
+        if (isLoginChecked) {
+            return;
+        }
+        isLoginChecked = true;
         // 判断是否正确传值、如果无效则跳转
         boolean isTrue = getIntent().hasExtra("UserNO")
                 && getIntent().hasExtra("Token")
@@ -102,10 +107,11 @@ public class SplashActivity extends BaseActivity implements LoginView {
                 if (StringUtils.isEmpty(SpUtils.getInstance(this).get("wifi_address", ""))) {
                     SpUtils.getInstance(this).saveString("wifi_address", IpAddressUtils.getMacAddress(this));
                 }
-                // Newlines are stripped from the employee number, so "F123\n" becomes "F123". Any
-                // exception while building the request is only printed, and the screen stays where
-                // it is.
-                String mEmpNo = getIntent().getStringExtra("empNO").replace("\n", "");
+                // Newlines are stripped from the employee number, so "F123\n" becomes "F123". The
+                // UserNO pair carries the number as UserNO. Any exception while building the
+                // request is only printed, and the screen stays where it is.
+                String mEmpNo = (getIntent().hasExtra("empNO") ? getIntent().getStringExtra("empNO")
+                        : getIntent().getStringExtra("UserNO")).replace("\n", "");
                 LogInRemoteParam param = new LogInRemoteParam();
                 param.setUsername(mEmpNo);
                 param.setMacAddress(SpUtils.getInstance(this).get("wifi_address", ""));
@@ -223,8 +229,8 @@ public class SplashActivity extends BaseActivity implements LoginView {
     }
 
     /**
-     * This runs on every resume, including the return from the permission dialog, so the check and
-     * the login can start more than once.
+     * This runs on every resume, including the return from the permission dialog; the login check
+     * itself starts only once.
      */
     @Override
     protected void onResume() {

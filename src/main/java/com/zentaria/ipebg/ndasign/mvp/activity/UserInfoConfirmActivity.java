@@ -202,6 +202,7 @@ public class UserInfoConfirmActivity extends BaseActivity implements FaceCertify
     @Override
     public void onVerifyError(String error) {
         dismissDialog();
+        ToastUtils.show(this, error, 1);
     }
 
 

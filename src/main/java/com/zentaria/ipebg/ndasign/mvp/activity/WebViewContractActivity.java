@@ -92,6 +92,7 @@ public class WebViewContractActivity extends BaseActivity implements SignView {
 
     @Override
     protected void onDestroy() {
+        webView.destroy();
         super.onDestroy();
 
     }
@@ -145,7 +146,7 @@ public class WebViewContractActivity extends BaseActivity implements SignView {
             token.put("token", SpUtils.getInstance(mContext).get("token", ""));
             syncCookies();
             webView.loadUrl(contractUrl);
-            webView.addJavascriptInterface(this, "android");
+            webView.addJavascriptInterface(new JsBridge(this), "android");
         } else {
             ToastUtils.show(this, "缓存不存在，请重新登录", 5);
         }

@@ -65,7 +65,9 @@ public class BasePresenter<V extends BaseView> extends MvpBasePresenter<V> {
 
                     public void handleResult(HttpResult<String> stringHttpResult) {
                         if (stringHttpResult.getState().equals("SUCCESS")) {
-                            getView().onLoginSuccess(stringHttpResult.getData());
+                            if (isViewAttached()) {
+                                getView().onLoginSuccess(stringHttpResult.getData());
+                            }
                         } else {
                             if (isViewAttached()) {
                                 getView().onError(stringHttpResult.getMsg());

@@ -63,10 +63,10 @@ public class MyApplication extends Application {
                         getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo mobNetInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                 NetworkInfo wifiNetInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                if (!mobNetInfo.isConnected() && !wifiNetInfo.isConnected()) {
+                if ((mobNetInfo == null || !mobNetInfo.isConnected()) && !wifiNetInfo.isConnected()) {
                     Log.i(TAG, "unconnect");
                     SpUtils.getInstance(context).saveString("internet", "unconnect");
-                } else if (mobNetInfo.isConnected()) {
+                } else if (mobNetInfo != null && mobNetInfo.isConnected()) {
                     Log.i(TAG, "mobNetInfo connect");
                     SpUtils.getInstance(context).saveString("internet", "mobileNet");
                 } else if (wifiNetInfo.isConnected()) {
@@ -88,10 +88,10 @@ public class MyApplication extends Application {
                 getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mobNetInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         NetworkInfo wifiNetInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        if (!mobNetInfo.isConnected() && !wifiNetInfo.isConnected()) {
+        if ((mobNetInfo == null || !mobNetInfo.isConnected()) && !wifiNetInfo.isConnected()) {
             Log.i(TAG, "unconnect");
             SpUtils.getInstance(this).saveString("internet", "unconnect");
-        } else if (mobNetInfo.isConnected()) {
+        } else if (mobNetInfo != null && mobNetInfo.isConnected()) {
             SpUtils.getInstance(this).saveString("internet", "mobileNet");
         } else if (wifiNetInfo.isConnected()) {
             SpUtils.getInstance(this).saveString("internet", "wifiNet");
@@ -122,8 +122,8 @@ public class MyApplication extends Application {
         return wifiAppComponent;
     }
 
-    // Probes a public site on a worker thread and waits for it; the public server is used
-    // when it answers with 200, the intranet server otherwise
+    // Probes a public site on a worker thread without waiting for it, so the UI thread is not
+    // held; the public server is stored when it answers with 200, the intranet server otherwise
     private void selectServerUrl() {
         try {
             Thread thread = new Thread(new Runnable() {
@@ -149,7 +149,6 @@ public class MyApplication extends Application {
                 }
             });
             thread.start();
-            thread.join();
         } catch (Exception e) {
             SpUtils.getInstance(MyApplication.this).saveString("current_url", serverUrl("http://server-lan.example:8080/"));
             e.printStackTrace();

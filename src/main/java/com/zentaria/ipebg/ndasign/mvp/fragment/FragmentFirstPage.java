@@ -524,7 +524,7 @@ public class FragmentFirstPage extends BaseFragment implements AppView {
     }
 
     /**
-     * One dialog is shared for both update and logout. The tag picks both the confirm button's
+     * One dialog is shared for both update and logout. The tag picks both the cancel button's
      * visibility and what confirm does.
      */
     public void showConfirmDialog(String message, String tag) {
@@ -542,11 +542,11 @@ public class FragmentFirstPage extends BaseFragment implements AppView {
                 }
             });
         }
-        // For "logout" the confirm button is hidden, so only cancel is left.
+        // For "logout" the cancel button is hidden, so only confirm is left.
         if (tag.equals("logout")) {
-            messageDialog.setRightButtonVisibility(View.GONE);
+            messageDialog.setLeftButtonVisibility(View.GONE);
         } else {
-            messageDialog.setRightButtonVisibility(View.VISIBLE);
+            messageDialog.setLeftButtonVisibility(View.VISIBLE);
         }
         messageDialog.setMessage(message);
         messageDialog.setCancelable(true);

@@ -197,6 +197,7 @@ public class FragmentTask extends BaseFragment implements TaskApprovalView {
                 // set foot view
                 mPullRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
                 footerText.setText("已全部加载");
+                listView.removeFooterView(footerView);
                 listView.addFooterView(footerView);
             } else
                 listView.removeFooterView(footerView);
@@ -211,6 +212,7 @@ public class FragmentTask extends BaseFragment implements TaskApprovalView {
                 ToastUtils.show(activity, "暂无数据", 4);
             } else {
                 footerText.setText("已全部加载");
+                listView.removeFooterView(footerView);
                 listView.addFooterView(footerView);
             }
             mPullRefreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
@@ -220,8 +222,8 @@ public class FragmentTask extends BaseFragment implements TaskApprovalView {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle = new Bundle();
                 bundle.putString("type", "tasksign");
-                // position is shifted by one for the list header
-                bundle.putString("formNo", tasks.get(position - 1).getFormNO());
+                // position is shifted by one for the list header, and counts rows of every page
+                bundle.putString("formNo", taskList.get(position - 1).getFormNO());
                 activity.openActivity(NDASign3Activity.class, bundle);
             }
         });
@@ -324,9 +326,14 @@ public class FragmentTask extends BaseFragment implements TaskApprovalView {
     @OnClick(R.id.frag_task_allselect)
     public void allselect() {
         if (adapter != null) {
-            // selectState stays at 1 or 2 after the click, so every row rebound later, including
-            // ones scrolled in, is forced to that checked state.
+            // The selection holds every row, including ones not yet scrolled in; rows show it
+            // when they are bound.
             selectState = 1;
+            selectedFormNos.clear();
+            for (TaskBean task : taskList) {
+                selectedFormNos.add(task.getFormNO());
+            }
+            count.setText("已選擇" + selectedFormNos.size() + "項");
             adapter.notifyDataSetInvalidated();
         }
     }
@@ -335,6 +342,8 @@ public class FragmentTask extends BaseFragment implements TaskApprovalView {
     public void cancle() {
         if (adapter != null) {
             selectState = 2;
+            selectedFormNos.clear();
+            count.setText("已選擇" + selectedFormNos.size() + "項");
             adapter.notifyDataSetInvalidated();
         }
     }
@@ -388,13 +397,10 @@ public class FragmentTask extends BaseFragment implements TaskApprovalView {
             holder.formNoText.setText(taskList.get(position).getFormNO());
             holder.timeText.setText(taskList.get(position).getCreateTime());
 
-            if (selectState == 1) {
-                // setChecked here runs the previous row's listener, still attached to a recycled
-                // checkbox, before the new one is set.
-                holder.checkBox.setChecked(true);
-            } else if (selectState == 2) {
-                holder.checkBox.setChecked(false);
-            }
+            // The recycled checkbox's listener belongs to the row it showed before, so it is
+            // detached before the box shows whether this row is selected.
+            holder.checkBox.setOnCheckedChangeListener(null);
+            holder.checkBox.setChecked(selectedFormNos.contains(taskList.get(position).getFormNO()));
             // Each check adds the form number and each uncheck removes it, so the count shown
             // follows selectedFormNos exactly.
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -453,9 +459,12 @@ public class FragmentTask extends BaseFragment implements TaskApprovalView {
         }
 
         protected void onRefreshFinished(String[] result) {
-            if (!mPullRefreshListView.ahg() && mPullRefreshListView.ahf()) {
+            // The task list request takes no page, so a pull loads the list again from page 1;
+            // onTasksLoaded completes the refresh.
+            if (mPullRefreshListView.ahg() && mPullRefreshListView.ahf()) {
                 pageIndex = 1;
             }
+            ((TaskApprovalPresenter) getPresenter()).loadTasks();
             // Calls AsyncTask's default onPostExecute, which does nothing itself.
             super.onPostExecute(result);
         }

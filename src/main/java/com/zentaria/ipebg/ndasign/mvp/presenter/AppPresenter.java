@@ -64,10 +64,9 @@ public class AppPresenter extends BasePresenter<AppView> {
                 return handleSuccess(httpResult);
             }
             public String handleSuccess(HttpResult<UserBaseInfo> result){
-                // hideProgress is called before the isViewAttached check, so getView() must still
-                // be usable here; the setUserInfo call is guarded and skipped when data is null.
-                getView().hideRefreshing();
+                // The setUserInfo call is skipped when data is null.
                 if(isViewAttached()) {
+                    getView().hideRefreshing();
                     if (result.getData() != null) {
                         getView().saveUserInfo(result.getData());
                     }
@@ -76,8 +75,8 @@ public class AppPresenter extends BasePresenter<AppView> {
             }
             @Override
             public void onFailure(String e, String msg) {
-                getView().hideRefreshing();
                 if(isViewAttached()){
+                    getView().hideRefreshing();
                     if(e.equals("ERR_USER_2036")) {
                         getView().showLogoutDialog(msg);
                     } else
@@ -360,6 +359,7 @@ public class AppPresenter extends BasePresenter<AppView> {
                 if(progressDialog != null && progressDialog.isShowing()){
                     progressDialog.dismiss();
                 }
+                ToastUtils.show(context, "下载失败", 5);
             }
 
             @Override
@@ -430,11 +430,12 @@ public class AppPresenter extends BasePresenter<AppView> {
                 intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
             }
             intent.putExtra("REQUESTER", "infocus_zentaria");
-            // Any failure to launch, such as no handler or a bad provider path, is only printed
-            // and does not reach the view.
+            // Any failure to launch, such as no handler or a bad provider path, is printed and
+            // shown to the user.
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show(context, "安装失败", 5);
         }
     }
 }

@@ -45,6 +45,7 @@ public class DeleteNdaPresenter extends BasePresenter<DeleteNdaView> {
                     @Override
                     public void onError(Throwable e) {
                         if (isViewAttached()) {
+                            getView().hideLoading();
                             getView().onError(e.getMessage());
                         }
                     }
@@ -58,15 +59,20 @@ public class DeleteNdaPresenter extends BasePresenter<DeleteNdaView> {
     private void handleDeleteResult(HttpResult result) {
         // Success is decided from the state field of the body, not from the HTTP layer, so a 200
         // response can still land in the error branch.
+        if (isViewAttached()) {
+            getView().hideLoading();
+        }
         if (result.getState().equals("SUCCESS")) {
             if (isViewAttached()) {
                 getView().onDeleteSuccess();
             }
         } else {
             // This code means the token expired: the data holds a new one, and the view retries with
-            // it. The call is made without the attached check that the other branches use.
+            // it.
             if (result.getCode().equals("ERR-COMM-9009")){
-                getView().onTokenReceived((String) result.getData());
+                if (isViewAttached()) {
+                    getView().onTokenReceived((String) result.getData());
+                }
             }else {
                 if (isViewAttached()) {
                     getView().onError(result.getMsg());

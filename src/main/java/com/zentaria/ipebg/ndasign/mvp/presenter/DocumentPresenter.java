@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.os.StrictMode;
 import android.support.v4.content.FileProvider;
 
@@ -101,16 +100,15 @@ public class DocumentPresenter extends BasePresenter<DocumentView> {
             public String handleSuccess(HttpResult result) {
                 if (isViewAttached()) {
 
-                    // toString() throws when the data is null; the try block below does not cover
-                    // this line.
-                    String zip = result.getData().toString();
+                    // Null data counts as empty content.
+                    String zip = result.getData() != null ? result.getData().toString() : "";
                     if (StringUtils.isNotEmpty(zip)) {
                         try {
                             // The zip name is the saved user name, then "_", then the file ID,
                             // e.g. "u1_42.zip"; the PDF inside must be named after the file ID,
                             // e.g. "42.pdf".
                             String defaultZipPath = SpUtils.getInstance(context).get("uname", "")+"_" + param.getFileId() + ".zip";
-                            File tempDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/EasySign/");
+                            File tempDir = new File(context.getExternalCacheDir().getAbsolutePath() + "/EasySign/");
 
                             String defaultPdfPath = param.getFileId() + ".pdf";
                             if(!tempDir.exists()){
@@ -123,6 +121,7 @@ public class DocumentPresenter extends BasePresenter<DocumentView> {
                             // Pulls only the entry named defaultPdfPath out of the archive into
                             // the same folder, which destFile then points to.
                             FileUtils2.unzipFile(tempDir.getAbsolutePath()+ File.separator + defaultZipPath, tempDir.getAbsolutePath(), defaultPdfPath);
+                            new File(tempDir, defaultZipPath).delete();
                             openPdf(context, destFile);
                         } catch (IOException mE) {
                             mE.printStackTrace();

@@ -61,9 +61,8 @@ public class FaceCertifyPresenter extends BasePresenter<FaceCertifyView> {
 
             @Override
             public void onFailure(String code, String msg) {
-                // Unlike the other failure paths, this one does not hide the loading indicator
-                // before reporting the error.
                 if (isViewAttached()) {
+                    getView().hideLoading();
                     getView().onError(msg);
                 }
             }

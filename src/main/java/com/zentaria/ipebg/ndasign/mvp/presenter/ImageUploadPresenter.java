@@ -40,11 +40,11 @@ public class ImageUploadPresenter extends BasePresenter<ImageUploadView> {
                         // The constant is on the right, so a null state throws instead of being
                         // treated as a failure.
                         if (result.getState().equals("SUCCESS")) {
+                            // The local file is deleted on success, whether or not a view is
+                            // still attached.
+                            file.delete();
                             if (isViewAttached()) {
                                 ImageFileBean url = result.getData();
-                                // The local file is deleted only on success with a view attached.
-                                // If the view is gone, the file stays on disk.
-                                file.delete();
                                 getView().onUploadSuccess(url);
                             }
                         } else {
@@ -56,9 +56,9 @@ public class ImageUploadPresenter extends BasePresenter<ImageUploadView> {
 
                     @Override
                     public void onProgress(int progress) {
-                        // Unlike the other callbacks, this one does not check isViewAttached, so
-                        // progress sent after detach reaches getView() directly.
-                        getView().showProgress(progress);
+                        if (isViewAttached()) {
+                            getView().showProgress(progress);
+                        }
                     }
 
                     @Override

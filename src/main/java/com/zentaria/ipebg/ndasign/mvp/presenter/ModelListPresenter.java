@@ -43,7 +43,9 @@ public class ModelListPresenter extends BasePresenter<ModelListView> {
                                 getView().showModels((List) result.getData());
                             }
                         } else if (result.getCode().equals("ERR-COMM-9009")) {
-                            getView().onSessionExpired();
+                            if (isViewAttached()) {
+                                getView().onSessionExpired();
+                            }
                         } else {
                             if (isViewAttached()) {
                                 getView().onError(result.getMsg());
@@ -54,13 +56,16 @@ public class ModelListPresenter extends BasePresenter<ModelListView> {
                     @Override
                     public void onError(Throwable e) {
                         if (isViewAttached()) {
+                            getView().hideLoading();
                             getView().onError(e.getMessage());
                         }
                     }
 
                     @Override
                     public void onComplete() {
-                        getView().hideLoading();
+                        if (isViewAttached()) {
+                            getView().hideLoading();
+                        }
                     }
                 });
     }
@@ -91,7 +96,9 @@ public class ModelListPresenter extends BasePresenter<ModelListView> {
                                 getView().onAddSuccess();
                             }
                         } else if (result.getCode().equals("ERR-COMM-9009")) {
-                            getView().onSessionExpired();
+                            if (isViewAttached()) {
+                                getView().onSessionExpired();
+                            }
                         } else {
                             if (isViewAttached()) {
                                 getView().onError(result.getMsg());
@@ -102,13 +109,16 @@ public class ModelListPresenter extends BasePresenter<ModelListView> {
                     @Override
                     public void onError(Throwable e) {
                         if (isViewAttached()) {
+                            getView().hideLoading();
                             getView().onError(e.getMessage());
                         }
                     }
 
                     @Override
                     public void onComplete() {
-                        getView().hideLoading();
+                        if (isViewAttached()) {
+                            getView().hideLoading();
+                        }
                     }
                 });
     }
@@ -139,7 +149,9 @@ public class ModelListPresenter extends BasePresenter<ModelListView> {
                                 getView().onRemoveSuccess();
                             }
                         } else if (result.getCode().equals("ERR-COMM-9009")) {
-                            getView().onSessionExpired();
+                            if (isViewAttached()) {
+                                getView().onSessionExpired();
+                            }
                         } else {
                             if (isViewAttached()) {
                                 getView().onError(result.getMsg());
@@ -150,13 +162,16 @@ public class ModelListPresenter extends BasePresenter<ModelListView> {
                     @Override
                     public void onError(Throwable e) {
                         if (isViewAttached()) {
+                            getView().hideLoading();
                             getView().onError(e.getMessage());
                         }
                     }
 
                     @Override
                     public void onComplete() {
-                        getView().hideLoading();
+                        if (isViewAttached()) {
+                            getView().hideLoading();
+                        }
                     }
                 });
     }

@@ -160,6 +160,9 @@ public class NdaFormPresenter extends BasePresenter<NDASignView> {
                 if (isViewAttached() && result.getData() != null) {
                     getView().showUserInfo(result.getData());
                     loadProjects();
+                } else if (isViewAttached()) {
+                    getView().hideLoading();
+                    getView().onError("未查询到该工号的信息");
                 }
                 return null;
             }
@@ -237,6 +240,7 @@ public class NdaFormPresenter extends BasePresenter<NDASignView> {
                     }
                 } else {
                     if (isViewAttached()) {
+                        getView().hideLoading();
                         getView().onError(result.getMsg());
                     }
                 }
@@ -245,13 +249,16 @@ public class NdaFormPresenter extends BasePresenter<NDASignView> {
             @Override
             public void onFailure(Throwable e) {
                 if (isViewAttached()) {
+                    getView().hideLoading();
                     getView().onError(e.getMessage());
                 }
             }
 
             @Override
             public void onProgress(int progress) {
-                getView().showProgress(progress);
+                if (isViewAttached()) {
+                    getView().showProgress(progress);
+                }
             }
         });
     }

@@ -36,11 +36,11 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
 
             private void handleUploadResult(HttpResult<ImageFileBean> result) {
                 if (result.getState().equals("SUCCESS")) {
+                    // The file is removed only after a success, so failed uploads keep it for a
+                    // retry.
+                    file.delete();
                     if (isViewAttached()) {
                         ImageFileBean url = result.getData();
-                        // The file is removed only after a success with a view attached, so failed
-                        // uploads keep it for a retry.
-                        file.delete();
                         getView().onImageUploaded(url);
                     }
                 } else {
@@ -52,8 +52,9 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
 
             @Override
             public void onProgress(int progress) {
-                // There is no attached check here, unlike the other callbacks in this method.
-                getView().showProgress(progress);
+                if (isViewAttached()) {
+                    getView().showProgress(progress);
+                }
             }
 
             @Override

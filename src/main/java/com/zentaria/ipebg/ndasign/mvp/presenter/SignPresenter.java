@@ -106,10 +106,12 @@ public class SignPresenter extends BasePresenter<SignView> {
                         } else {
 
                             // "ERR-COMM-9009" sends the user to the token-invalid handling instead
-                            // of showing an error; this call runs even when the view is detached.
+                            // of showing an error.
                             if (result.getCode().equals("ERR-COMM-9009")) {
 
-                                getView().onTokenReceived((String) result.getData());
+                                if (isViewAttached()) {
+                                    getView().onTokenReceived((String) result.getData());
+                                }
 
                             } else {
 
@@ -123,22 +125,24 @@ public class SignPresenter extends BasePresenter<SignView> {
                     @Override
                     public void onError(Throwable e) {
                         if (isViewAttached()) {
+                            getView().hideLoading();
                             getView().onError(e.getMessage());
                         }
                     }
 
-                    // This is only reached on normal completion and calls the view without an
-                    // attach check; after onError the loading indicator stays.
+                    // This is only reached on normal completion; onError hides the indicator itself.
                     @Override
                     public void onComplete() {
-                        getView().hideLoading();
+                        if (isViewAttached()) {
+                            getView().hideLoading();
+                        }
                     }
                 });
     }
 
     /**
-     * Shows loading before building the request, so the early return below leaves the indicator
-     * visible and sends nothing.
+     * Shows loading before building the request; the early return below hides it again, tells
+     * the user and sends nothing.
      */
     public void confirmSign(String agreementId, String documentId) {
 
@@ -154,6 +158,10 @@ public class SignPresenter extends BasePresenter<SignView> {
         param.setUserLocation(SpUtils.getInstance(getApplication()).get("location_address", ""));
         // Nothing is sent while location services are off.
         if (!LocationUtils.isLocationEnabled(getApplication())) {
+            if (isViewAttached()) {
+                getView().hideLoading();
+                getView().onError("请开启定位服务");
+            }
             return;
         }
         param.setDeviceInfo(SpUtils.getInstance(getApplication()).get("deviceInfo", ""));
@@ -175,21 +183,29 @@ public class SignPresenter extends BasePresenter<SignView> {
 
                     public void handleResult(HttpResult result) {
 
-                        // Failure states are dropped silently, and none of these callbacks checks
-                        // whether the view is still attached.
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         if (result.getState().equals("SUCCESS")) {
                             getView().onSignSuccess();
+                        } else {
+                            getView().onError(result.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        getView().onError(e.getMessage());
+                        if (isViewAttached()) {
+                            getView().hideLoading();
+                            getView().onError(e.getMessage());
+                        }
                     }
 
                     @Override
                     public void onComplete() {
-                        getView().hideLoading();
+                        if (isViewAttached()) {
+                            getView().hideLoading();
+                        }
                     }
                 });
     }
@@ -220,11 +236,11 @@ public class SignPresenter extends BasePresenter<SignView> {
                 return null;
             }
 
-            // A failure only hides the loading indicator; no error reaches the view.
             @Override
             public void onFailure(String code, String error) {
                 if (isViewAttached()) {
                     getView().hideLoading();
+                    getView().onError(error);
                 }
             }
         };

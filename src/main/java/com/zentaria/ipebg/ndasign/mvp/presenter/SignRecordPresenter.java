@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.os.StrictMode;
 import android.support.v4.content.FileProvider;
 
@@ -291,9 +290,9 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> {
 
 
     /**
-     * Fetches the contract as a string, saves it as a zip under EasySign in external storage,
-     * extracts the PDF named after the file id, and opens it. The zip name is prefixed with the
-     * stored user name so different users' files do not share a name.
+     * Fetches the contract as a string, saves it as a zip under EasySign in the app's own external
+     * cache, extracts the PDF named after the file id, deletes the zip, and opens the PDF. The zip
+     * name is prefixed with the stored user name so different users' files do not share a name.
      */
     public void downloadContractFile(Context context, DownFileParam param){
 
@@ -310,14 +309,13 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> {
             }
             public String handleSuccess(HttpResult result){
                 if(isViewAttached()){
-                    // toString on null data throws here. That exception escapes handleResult
-                    // before hideLoading runs.
-                    String content = result.getData().toString();
+                    // Null data counts as empty content.
+                    String content = result.getData() != null ? result.getData().toString() : "";
                     if(StringUtils.isNotEmpty(content)){
                         try {
                             //解压文件名
                             String zipName = SpUtils.getInstance(context).get("uname", "") + "_" + param.getFileId() + ".zip";
-                            File dirs = new File(Environment.getExternalStorageDirectory().getAbsolutePath() +"/EasySign/");
+                            File dirs = new File(context.getExternalCacheDir().getAbsolutePath() +"/EasySign/");
                             //PDF文件名
                             String pdf = param.getFileId() + ".pdf";
                             if (!dirs.exists())
@@ -327,6 +325,7 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> {
                             File file = new File(dirs.getAbsoluteFile(), pdf);
                             //解压文件
                             FileUtils2.unzip(dirs.getAbsolutePath() + File.separator + zipName, dirs.getAbsolutePath(), pdf);
+                            new File(dirs, zipName).delete();
                             openPdf(context, file);
                         } catch (IOException e) {
                             e.printStackTrace();

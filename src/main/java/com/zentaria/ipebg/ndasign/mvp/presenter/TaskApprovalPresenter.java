@@ -57,7 +57,9 @@ public class TaskApprovalPresenter extends BasePresenter<TaskApprovalView> {
                         } else {
                             if (result.getCode().equals("ERR-COMM-9009")) {
 
-                                getView().onTokenReceived((String) result.getData());
+                                if (isViewAttached()) {
+                                    getView().onTokenReceived((String) result.getData());
+                                }
 
                             } else {
 
@@ -114,7 +116,9 @@ public class TaskApprovalPresenter extends BasePresenter<TaskApprovalView> {
                         } else {
                             if (result.getCode().equals("ERR-COMM-9009")) {
 
-                                getView().onTokenReceived((String) result.getData());
+                                if (isViewAttached()) {
+                                    getView().onTokenReceived((String) result.getData());
+                                }
 
                             } else {
 
@@ -174,7 +178,9 @@ public class TaskApprovalPresenter extends BasePresenter<TaskApprovalView> {
 
                             if (result.getCode().equals("ERR-COMM-9009")) {
 
-                                getView().onTokenReceived((String) result.getData());
+                                if (isViewAttached()) {
+                                    getView().onTokenReceived((String) result.getData());
+                                }
 
                             } else {
 

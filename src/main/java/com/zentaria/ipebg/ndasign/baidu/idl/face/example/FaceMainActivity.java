@@ -101,7 +101,7 @@ public class FaceMainActivity extends Activity {
             }
         }
         if (!hasPermission) {
-            requestPermission(99, Manifest.permission.CAMERA);
+            showErrorDialog("提示", "请检查是否打开相机权限");
             return;
         }
     }
@@ -162,8 +162,8 @@ public class FaceMainActivity extends Activity {
     }
 
     /**
-     * The dialog is built once, so title and message from the first call persist. It is dismissed
-     * before show so repeated calls do not stack it.
+     * The dialog is built once and given each call's title and message. It is dismissed before
+     * show so repeated calls do not stack it.
      */
     protected void showErrorDialog(String title, String message) {
         if (errorDialog == null) {
@@ -182,6 +182,8 @@ public class FaceMainActivity extends Activity {
             errorDialog = builder.create();
             errorDialog.setCancelable(true);
         }
+        errorDialog.setTitle(title);
+        ((AlertDialog) errorDialog).setMessage(message);
         errorDialog.dismiss();
         errorDialog.show();
     }
