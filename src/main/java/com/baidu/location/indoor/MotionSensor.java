@@ -273,11 +273,6 @@ public class MotionSensor {
 
 	}
 
-	private void disableCollect() {
-		this.collectEnabled = false;
-
-	}
-
 	/**
 	 * True if any stored azimuth is above 1e-7. An all-zero history means the orientation sensor
 	 * gives no usable azimuth.

@@ -57,8 +57,6 @@ public class FragmentTask extends BaseFragment implements TaskApprovalView {
      * old rows.
      */
     int pageIndex = 1;
-    // 1 = select all rows, 2 = clear all rows
-    int selectState = 0;
     View footerView;
     TextView footerText;
     ListView listView;
@@ -126,8 +124,8 @@ public class FragmentTask extends BaseFragment implements TaskApprovalView {
                 new RefreshTask().execute();
             }
         });
-        // Only pull-from-end is enabled, so the gesture always means load more, never reload from
-        // the top.
+        // Only pull-from-end is enabled; as the task request takes no page, the pull loads the
+        // list again.
         mPullRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         mPullRefreshListView
                 .getLoadingLayoutProxy(false, true).setPullLabel("上拉加载");// 刚下拉时，显示的提示
@@ -328,7 +326,6 @@ public class FragmentTask extends BaseFragment implements TaskApprovalView {
         if (adapter != null) {
             // The selection holds every row, including ones not yet scrolled in; rows show it
             // when they are bound.
-            selectState = 1;
             selectedFormNos.clear();
             for (TaskBean task : taskList) {
                 selectedFormNos.add(task.getFormNO());
@@ -341,7 +338,6 @@ public class FragmentTask extends BaseFragment implements TaskApprovalView {
     @OnClick(R.id.frag_task_cancle)
     public void cancle() {
         if (adapter != null) {
-            selectState = 2;
             selectedFormNos.clear();
             count.setText("已選擇" + selectedFormNos.size() + "項");
             adapter.notifyDataSetInvalidated();
