@@ -237,7 +237,7 @@ public class MotionSensor {
 			sensorType.put(Sensor.TYPE_MAGNETIC_FIELD, 4);
 			sensorType.put(Sensor.TYPE_ROTATION_VECTOR, 5);
 			sensorType.put(Sensor.TYPE_PRESSURE, 6);
-			if (Build.VERSION.SDK_INT >= 18) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				// 4.3以上
 				sensorType.put(Sensor.TYPE_MAGNETIC_FIELD_UNCALIBRATED, 7);
 				sensorType.put(Sensor.TYPE_GYROSCOPE_UNCALIBRATED, 8);

@@ -14,6 +14,12 @@ import android.text.TextUtils;
 import com.baidu.location.Jni;
 import com.baidu.location.LocationResult;
 import com.baidu.location.LocationApplication;
+import com.baidu.location.data.CellData;
+import com.baidu.location.data.NetworkState;
+import com.baidu.location.data.CellStore;
+import com.baidu.location.data.LocationFormatter;
+import com.baidu.location.core.CacheManager;
+import com.baidu.common.security.codec.util.TextCodec;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -249,15 +255,15 @@ public class SdkUtils {
                 return "";
         }
 
-        public static String buildRequestString(com.baidu.location.data.CellData cellData, com.baidu.location.data.NetworkState networkState, Location location, String str, int i) {
-                return buildRequestString(cellData, networkState, location, str, i, false);
+        public static String buildRequestString(CellData cellData, NetworkState networkState, Location location, String extraParams, int requestType) {
+                return buildRequestString(cellData, networkState, location, extraParams, requestType, false);
         }
 
-        public static String buildRequestString(com.baidu.location.data.CellData cellData, com.baidu.location.data.NetworkState networkState, Location location, String str, int i, boolean z) {
+        public static String buildRequestString(CellData cellData, NetworkState networkState, Location location, String extraParams, int requestType, boolean fullWifiScan) {
                 StringBuffer buffer = new StringBuffer(1024);
                 String cellStr = "";
                 if (cellData != null) {
-                        cellStr = com.baidu.location.data.CellStore.getInstance().toQueryString(cellData);
+                        cellStr = CellStore.getInstance().toQueryString(cellData);
                         if (cellStr != null) {
                                 buffer.append(cellStr);
                         }
@@ -265,8 +271,8 @@ public class SdkUtils {
                 if (networkState != null) {
                         String wifiStr = "";
 
-                        if (i == 0) {
-                                if (z) {
+                        if (requestType == 0) {
+                                if (fullWifiScan) {
                                         wifiStr = networkState.toFullQueryString();
                                 } else {
                                         wifiStr = networkState.toQueryString();
@@ -280,33 +286,33 @@ public class SdkUtils {
                 }
                 if (location != null) {
                         String scrubbedStr = "";
-                        if (sceneType == 0 || i == 0) {
-                                scrubbedStr = com.baidu.location.data.LocationFormatter.toQueryString(location);
+                        if (sceneType == 0 || requestType == 0) {
+                                scrubbedStr = LocationFormatter.toQueryString(location);
                         } else {
-                                scrubbedStr = com.baidu.location.data.LocationFormatter.toExtendedQueryString(location);
+                                scrubbedStr = LocationFormatter.toExtendedQueryString(location);
                         }
                         if (scrubbedStr != null) {
                                 buffer.append(scrubbedStr);
                         }
                 }
-                boolean isRequest = (i == 0);
+                boolean isRequest = (requestType == 0);
                 String disableGpsStr = "";
                 disableGpsStr = RequestParamProvider.getInstance().getParams(isRequest);
                 if (disableGpsStr != null) {
                         buffer.append(disableGpsStr);
                 }
-                if (str != null) {
-                        buffer.append(str);
+                if (extraParams != null) {
+                        buffer.append(extraParams);
                 }
                 String bcStr = "";
-                bcStr = com.baidu.location.core.CacheManager.getInstance().getBcParam();
+                bcStr = CacheManager.getInstance().getBcParam();
                 if (!TextUtils.isEmpty(bcStr)) {
                         buffer.append("&bc=");
                         buffer.append(bcStr);
                 }
                 String cellHexStr = "";
                 if (cellData != null) {
-                        cellHexStr = com.baidu.location.data.CellStore.getInstance().toExtraQueryString(cellData);
+                        cellHexStr = CellStore.getInstance().toExtraQueryString(cellData);
                         if (cellHexStr != null && cellHexStr.length() + buffer.length() < 750) {
                                 buffer.append(cellHexStr);
                         }
@@ -383,7 +389,7 @@ public class SdkUtils {
 
         public static int getLocationMode(Context context) {
                 int mode = -1;
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         try {
                                 mode = Settings.Secure.getInt(context.getContentResolver(), "location_mode", -1);
                         }
@@ -469,12 +475,12 @@ public class SdkUtils {
                 boolean verified;
                 try {
                         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-                        byte[] pubKeyData = com.baidu.common.security.codec.util.TextCodec.decode(publicKey.getBytes());
+                        byte[] pubKeyData = TextCodec.decode(publicKey.getBytes());
                         PublicKey pubKey = keyFactory.generatePublic(new X509EncodedKeySpec(pubKeyData));
                         Signature sig = Signature.getInstance("SHA1WithRSA");
                         sig.initVerify(pubKey);
                         sig.update(data.getBytes());
-                        byte[] signatureData = com.baidu.common.security.codec.util.TextCodec.decode(signature.getBytes());
+                        byte[] signatureData = TextCodec.decode(signature.getBytes());
                         verified = sig.verify(signatureData);
                 } catch (Exception e) {
                         e.printStackTrace();

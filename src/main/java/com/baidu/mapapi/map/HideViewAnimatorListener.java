@@ -13,11 +13,11 @@ class HideViewAnimatorListener extends AnimatorListenerAdapter {
         this.view = view;
     }
 
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(Animator animation) {
         // Visibility 4 is INVISIBLE: the view stays in layout but is not drawn, so surrounding
         // views do not shift once it hides.
-        this.view.setVisibility(4);
+        this.view.setVisibility(View.INVISIBLE);
         super.onAnimationEnd(animation);
     }
 }

@@ -16,7 +16,7 @@ class LayoutHeightUpdater implements ValueAnimator.AnimatorUpdateListener {
         this.layoutParams = layoutParams;
     }
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         this.layoutParams.height = ((Integer) animation.getAnimatedValue()).intValue();
         // Reassigning the same params object is what triggers a new layout pass; changing the

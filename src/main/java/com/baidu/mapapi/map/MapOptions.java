@@ -142,12 +142,12 @@ public final class MapOptions implements Parcelable {
         return this;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public int describeContents() {
         return 0;
     }
 
-    @Override // android.os.Parcelable
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Field order here is the wire format read back by the parcel constructor; booleans are
         // written as a single byte each, 1 or 0.

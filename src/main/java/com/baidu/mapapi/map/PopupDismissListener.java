@@ -13,12 +13,12 @@ class PopupDismissListener implements ScaleBarAnimator.DismissCallback {
         this.popupController = popupController;
     }
 
-    @Override // com.baidu.mapapi.map.ScaleBarAnimator.DismissCallback
+    @Override
     public boolean canDismiss(Object obj) {
         return true;
     }
 
-    @Override // com.baidu.mapapi.map.ScaleBarAnimator.DismissCallback
+    @Override
     public void onDismissed(View view, Object obj) {
         // A missing listener is allowed; the dismissal still completes, just without notification.
         if (this.popupController.dismissListener == null) {
@@ -27,7 +27,7 @@ class PopupDismissListener implements ScaleBarAnimator.DismissCallback {
         this.popupController.dismissListener.onDismiss();
     }
 
-    @Override // com.baidu.mapapi.map.ScaleBarAnimator.DismissCallback
+    @Override
     public void onPreDismiss() {
         if (this.popupController.dismissListener == null) {
             return;

@@ -14,7 +14,7 @@ class ScaleBarAnimatorEndListener extends AnimatorListenerAdapter {
         this.scaleBarAnimator = scaleBarAnimator;
     }
 
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(Animator animation) {
         this.scaleBarAnimator.handleAnimationEnd();
     }

@@ -15,7 +15,7 @@ class ScaleBarHideListener extends AnimatorListenerAdapter {
         this.targetHeight = targetHeight;
     }
 
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(Animator animation) {
         // The dismiss callback fires before the view is reset, so the callback still sees the view
         // at its final translated position and collapsed height.

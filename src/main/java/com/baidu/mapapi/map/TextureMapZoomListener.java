@@ -19,7 +19,7 @@ class TextureMapZoomListener implements MapViewListener {
     /**
      * Refreshes the scale bar once a map animation settles, using the final zoom level.
      */
-    @Override // com.baidu.mapsdkplatform.comapi.map.MapViewListener
+    @Override
     public void onMapAnimationFinish() {
         float level;
         // The surface or controller can be absent before setup or after teardown; nothing is
@@ -37,22 +37,22 @@ class TextureMapZoomListener implements MapViewListener {
         // Text and padding are rebuilt only when the clamped level differs from the last one
         // shown, so repeated callbacks at one level stay cheap.
         if (Math.abs(this.mapView.lastZoomLevel - level) > 0.0f) {
-            String str;
+            String scaleLabel;
             // The level is rounded to the nearest whole level before lookup, so 14.6 uses the
             // entry for 15.
-            int distance = ((Integer) TextureMapView.scaleDistances.get(Math.round(level))).intValue();
+            int distance = TextureMapView.scaleDistances.get(Math.round(level));
             // Width in pixels that the scale distance covers at the current resolution
             int barWidth = (int) (distance / this.mapView.mapSurface.getController().getMapStatus().resolution);
             this.mapView.scaleImage.setPadding(barWidth / 2, 0, barWidth / 2, 0);
             // From 1000 upward the value is shown in kilometres using integer division, so 1500
             // shows as 1 kilometre.
             if (distance >= 1000) {
-                str = String.format(" %d公里 ", Integer.valueOf(distance / 1000));
+                scaleLabel = String.format(" %d公里 ", distance / 1000);
             } else {
-                str = String.format(" %d米 ", Integer.valueOf(distance));
+                scaleLabel = String.format(" %d米 ", distance);
             }
-            this.mapView.scaleText.setText(str);
-            this.mapView.scaleTextShadow.setText(str);
+            this.mapView.scaleText.setText(scaleLabel);
+            this.mapView.scaleTextShadow.setText(scaleLabel);
             this.mapView.lastZoomLevel = level;
         }
         // Layout is refreshed on every call, even when the level is unchanged.
@@ -60,80 +60,80 @@ class TextureMapZoomListener implements MapViewListener {
         this.mapView.requestLayout();
     }
 
-    @Override // com.baidu.mapsdkplatform.comapi.map.MapViewListener
+    @Override
     public void onMapLoadFinish() {
     }
 
-    @Override // com.baidu.mapsdkplatform.comapi.map.MapViewListener
+    @Override
     public void onRequestRender() {
     }
 
-    @Override // com.baidu.mapsdkplatform.comapi.map.MapViewListener
+    @Override
     public void onMapRenderValidFrame() {
     }
 
-    @Override // com.baidu.mapsdkplatform.comapi.map.MapViewListener
+    @Override
     public void onMapReady() {
     }
 
-    @Override // com.baidu.mapsdkplatform.comapi.map.MapViewListener
+    @Override
     public void onMapDestroyed() {
     }
 
-    @Override // com.baidu.mapsdkplatform.comapi.map.MapViewListener
+    @Override
     public void onSingleTap(GeoPoint geoPoint) {
     }
 
-    @Override // com.baidu.mapsdkplatform.comapi.map.MapViewListener
+    @Override
     public void onMapFrameDrawn(GL10 gl10, MapState mapState) {
     }
 
-    @Override // com.baidu.mapsdkplatform.comapi.map.MapViewListener
+    @Override
     public boolean onClickedItem(String str) {
         return false;
     }
 
-    @Override // com.baidu.mapsdkplatform.comapi.map.MapViewListener
+    @Override
     public void onClickedPopup(String str) {
     }
 
-    @Override // com.baidu.mapsdkplatform.comapi.map.MapViewListener
+    @Override
     public void onDoubleTap(GeoPoint geoPoint) {
     }
 
-    @Override // com.baidu.mapsdkplatform.comapi.map.MapViewListener
+    @Override
     public void onLongPress(GeoPoint geoPoint) {
     }
 
-    @Override // com.baidu.mapsdkplatform.comapi.map.MapViewListener
+    @Override
     public void onMapStatusChangeStart(MapState mapState) {
     }
 
-    @Override // com.baidu.mapsdkplatform.comapi.map.MapViewListener
+    @Override
     public void onIndoorModeChange(boolean z) {
     }
 
-    @Override // com.baidu.mapsdkplatform.comapi.map.MapViewListener
+    @Override
     public void onClickedBackground(GeoPoint geoPoint) {
     }
 
-    @Override // com.baidu.mapsdkplatform.comapi.map.MapViewListener
+    @Override
     public void onMapStatusChanging(MapState mapState) {
     }
 
-    @Override // com.baidu.mapsdkplatform.comapi.map.MapViewListener
+    @Override
     public void onClickedMapPoint(GeoPoint geoPoint) {
     }
 
-    @Override // com.baidu.mapsdkplatform.comapi.map.MapViewListener
+    @Override
     public void onMapStatusChangeFinish(MapState mapState) {
     }
 
-    @Override // com.baidu.mapsdkplatform.comapi.map.MapViewListener
+    @Override
     public void onScreenshot(Bitmap bitmap) {
     }
 
-    @Override // com.baidu.mapsdkplatform.comapi.map.MapViewListener
+    @Override
     public void onTouch(MotionEvent motionEvent) {
     }
 }

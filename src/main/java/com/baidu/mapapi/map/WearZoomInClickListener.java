@@ -11,7 +11,7 @@ class WearZoomInClickListener implements View.OnClickListener {
         this.wearMapView = wearMapView;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         // Unlike the other zoom-in button, this one applies no maximum clamp here and animates
         // over 300 ms.

@@ -11,7 +11,7 @@ class WearZoomOutClickListener implements View.OnClickListener {
         this.wearMapView = wearMapView;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         // Unlike the other zoom-out button, this one applies no minimum clamp here and animates
         // over 300 ms.

@@ -11,7 +11,7 @@ class ZoomInClickListener implements View.OnClickListener {
         this.mapView = mapView;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         // Steps in by one whole level, never past the controller's maximum; 18.5 with a maximum of
         // 19 becomes 19.

@@ -11,7 +11,7 @@ class ZoomOutClickListener implements View.OnClickListener {
         this.mapView = mapView;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         // Steps out by one whole level, never past the controller's minimum; 3.5 with a minimum of
         // 3 becomes 3.
