@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
 
 /**
  * Two-button dialog that reports the user's choice through onActivityResult, using REQUEST_CODE.
@@ -42,7 +43,7 @@ public class MyDialog_Fragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(dialogData.getTitle());
         builder.setMessage(dialogData.getMsg());
         // A button is added only when its text is non-null and non-empty. The left button reports

@@ -8,8 +8,8 @@ public class ApiException  extends RuntimeException{
 
 
     private int mErrorCode;
-    public ApiException(int errorCode, String errorMessoage){
-        super(errorMessoage);
+    public ApiException(int errorCode, String errorMessage){
+        super(errorMessage);
         mErrorCode = errorCode;
     }
 

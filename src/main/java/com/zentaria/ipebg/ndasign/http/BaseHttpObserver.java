@@ -16,15 +16,14 @@ import java.net.ConnectException;
 public abstract class BaseHttpObserver<T extends HttpResult>  implements ResponseCallback<T>, Observer {
 
     @Override
-    public void onSubscribe(io.reactivex.disposables.Disposable d) {}
+    public void onSubscribe(Disposable d) {}
 
 
     @Override
     public void onNext(Object model) {
         // The raw item is cast unchecked to T; a payload that is not an HttpResult throws
         // ClassCastException here.
-        HttpResult t = (HttpResult)model;
-        handleResult((T)t);
+        handleResult((T) model);
     }
 
     /**

@@ -56,7 +56,7 @@ import com.zentaria.ipebg.ndasign.bean.UserInfo;
 import com.zentaria.ipebg.ndasign.bean.ValidEmployeeParam;
 import com.zentaria.ipebg.ndasign.bean.VerifyPersonParam;
 import com.zentaria.ipebg.ndasign.bean.WaitSignContractVO;
-import com.zentaria.ipebg.ndasign.bean.verifyQuestionParam;
+import com.zentaria.ipebg.ndasign.bean.VerifyQuestionParam;
 
 import io.reactivex.Observable;
 
@@ -268,7 +268,7 @@ public interface NdaApiService {
     Observable<HttpResult> verifyPerson(@Body VerifyPersonParam verifyPerson);
 
     @POST("userApi/verifyQuestion")
-    Observable<HttpResult> verifyQuestion(@Body verifyQuestionParam param);
+    Observable<HttpResult> verifyQuestion(@Body VerifyQuestionParam param);
 
 
 

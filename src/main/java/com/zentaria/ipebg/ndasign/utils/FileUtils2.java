@@ -8,6 +8,7 @@ import java.io.OutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.io.FileInputStream;
+import android.util.Base64;
 
 /**
  * Writes downloaded files and unpacks the zipped PDFs the server sends.
@@ -20,7 +21,7 @@ public class FileUtils2 {
     public static void writeToFile(String content, String dir, String name) throws IOException {
         new File(dir).mkdirs();
         try (OutputStream out = new FileOutputStream(new File(dir, name))) {
-            out.write(android.util.Base64.decode(content, android.util.Base64.DEFAULT));
+            out.write(Base64.decode(content, Base64.DEFAULT));
         }
     }
 

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClientOption;
+import com.baidu.location.LocationClient;
 
 /**
  * Holds one shared location client and writes each fix into SpUtils under the "location_address"
@@ -13,7 +14,7 @@ import com.baidu.location.LocationClientOption;
  */
 public class ServiceManager {
 
-    private com.baidu.location.LocationClient locationClient = null;
+    private LocationClient locationClient = null;
     private LocationCallback locationListener;
     private static ServiceManager instance = null;
     private static Context mContext;
@@ -37,7 +38,7 @@ public class ServiceManager {
     public void startLocation(){
         locationListener = new LocationCallback();
         //1.创建实例
-        locationClient = new com.baidu.location.LocationClient(mContext);
+        locationClient = new LocationClient(mContext);
         //2.注册监听函数
         locationClient.b(locationListener);
         //3.配置定位参数

@@ -117,7 +117,7 @@ public class PhotoPicker implements View.OnClickListener {
                 Intent intent = new Intent( MediaStore.ACTION_IMAGE_CAPTURE);
                 // From API 23 the output is a MediaStore content URI registered with this path.
                 // Older versions get a plain file URI.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     ContentValues contentValues = new ContentValues(1);
                     contentValues.put(MediaStore.Images.ImageColumns.DATA,
                             imagePath);

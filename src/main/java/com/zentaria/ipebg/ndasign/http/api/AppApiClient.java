@@ -23,6 +23,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class AppApiClient {
 
@@ -33,7 +34,7 @@ public class AppApiClient {
         retrofit = new Retrofit.Builder()
                 .baseUrl(VersionService.BASE_URL)
                 .client(OkHttpProvider.getClient())
-                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }
@@ -72,13 +73,9 @@ public class AppApiClient {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
-                .map(new Function() {
+                .map(new Function<ResponseBody, File>() {
                     @Override
-                    public Object apply(@NonNull Object response) throws Exception {
-                        return toFile((ResponseBody) response);
-                    }
-
-                    public File toFile(@NonNull ResponseBody body) throws Exception {
+                    public File apply(@NonNull ResponseBody body) throws Exception {
                         return callback.saveFile(body, dir, name);
                     }
                 }) // 转换,把ResponseBody 转化File

@@ -1,6 +1,8 @@
 package com.zentaria.ipebg.ndasign.http.upload;
 
-public abstract class ProgressCallback<T> extends io.reactivex.observers.DisposableObserver<T> {
+import io.reactivex.observers.DisposableObserver;
+
+public abstract class ProgressCallback<T> extends DisposableObserver<T> {
 
     public abstract void onSuccess(T response);
 

@@ -23,6 +23,7 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Url;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class UploadClient {
     private static Retrofit retrofit;
@@ -32,7 +33,7 @@ public class UploadClient {
         retrofit = new Retrofit.Builder()
                 .baseUrl(SpUtils.getInstance(MyApplication.getInstance()).get("current_url", "https://agreement-esign.example/"))
                 .client(OkHttpProvider.getClient())
-                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
     }

@@ -19,6 +19,8 @@ import com.zentaria.ipebg.ndasign.utils.NetworkUtils;
 import com.zentaria.ipebg.ndasign.utils.QrCodeUtils;
 import com.zentaria.ipebg.ndasign.utils.ToastUtils;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * About page that shows the app version and a QR code built from a URL returned by the server.
@@ -52,7 +54,7 @@ public class AboutMeActivity extends BaseActivity {
     }
 
     @Override
-    public String getBarTitle() {
+    public String getTitleText() {
         return getString(R.string.about_title);
     }
 
@@ -109,7 +111,7 @@ public class AboutMeActivity extends BaseActivity {
                 dismissDialog();
             }
         };
-        getApp().getAppComponent().getApiService().getDownLoadUrl().subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        getApp().getAppComponent().getApiService().getDownLoadUrl().subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o);
 
 

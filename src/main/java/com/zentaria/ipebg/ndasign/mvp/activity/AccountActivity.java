@@ -82,7 +82,7 @@ public class AccountActivity extends BaseActivity implements AccountView {
 
 
     @Override
-    public String getBarTitle() {
+    public String getTitleText() {
         return getString(R.string.account_info);
     }
 

@@ -92,7 +92,7 @@ public class CheckInListActivity extends BaseActivity {
     }
 
     @Override
-    public String getBarTitle() {
+    public String getTitleText() {
         // Title and back text are literal strings here rather than string resources, so they are
         // not translated with the rest.
         return "創建賬號";

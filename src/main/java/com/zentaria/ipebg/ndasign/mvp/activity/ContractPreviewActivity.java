@@ -49,7 +49,7 @@ public class ContractPreviewActivity extends BaseActivity {
     }
 
     @Override
-    public String getBarTitle() {
+    public String getTitleText() {
         return "协议预览";
     }
 

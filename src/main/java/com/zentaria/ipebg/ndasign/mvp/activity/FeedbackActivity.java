@@ -21,8 +21,8 @@ public class FeedbackActivity extends BaseActivity {
     EditText et;
 
     @Override
-    public void closeScreen() {
-        super.closeScreen();
+    public void onLeftClick() {
+        super.onLeftClick();
         // Finishing here makes a close request from the base class also remove this activity from
         // the back stack.
         finish();
@@ -31,11 +31,11 @@ public class FeedbackActivity extends BaseActivity {
     @NonNull
     @Override
     public MvpPresenter createPresenter() {
-        return new BasePresenter<>(getActivityContext());
+        return new BasePresenter<>(getApp());
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
     }
 
     @Override
@@ -48,11 +48,11 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupListeners() {
+    protected void initListeners() {
     }
 
     @Override
-    public int getNavIcon() {
+    public int getLeftIconRes() {
         return R.drawable.return2;
     }
 
@@ -62,7 +62,7 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     @Override
-    public String getBackText() {
+    public String getLeftText() {
         return "返回";
     }
 

@@ -49,14 +49,14 @@ public class FogetPwdActivity extends BaseActivity implements ForgotPasswordView
     }
 
     @Override
-    public void closeScreen() {
-        super.closeScreen();
+    public void onLeftClick() {
+        super.onLeftClick();
         finish();
     }
 
     @NonNull
     public ForgotPasswordPresenter buildPresenter() {
-        return new ForgotPasswordPresenter(getActivityContext());
+        return new ForgotPasswordPresenter(getApp());
     }
 
     @OnClick(R.id.act_fogetpwd_sure)
@@ -66,16 +66,16 @@ public class FogetPwdActivity extends BaseActivity implements ForgotPasswordView
         String rePwd = repwdEdit.getText().toString().trim();
         String pwd = pwdEdit.getText().toString().trim();
         if (pwd == null || pwd.equals("")) {
-            ToastUtils.show(context, "賬號不可為空");
+            ToastUtils.show(activity, "賬號不可為空");
             return;
         }
         if (rePwd == null || rePwd.equals("")) {
-            ToastUtils.show(context, "再次輸入密碼不可為空");
+            ToastUtils.show(activity, "再次輸入密碼不可為空");
             return;
         }
         // Comparison is on the trimmed values, so surrounding spaces do not cause a mismatch.
         if (!pwd.equals(rePwd)) {
-            ToastUtils.show(context, "兩次輸入密碼不相同");
+            ToastUtils.show(activity, "兩次輸入密碼不相同");
             return;
         }
         // The dialog is dismissed only by onError or onResetSuccess, so the presenter must call
@@ -85,7 +85,7 @@ public class FogetPwdActivity extends BaseActivity implements ForgotPasswordView
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Assumes the screen was opened with a bundle; with no extras this dereferences null.
         Bundle extras = getIntent().getExtras();
         userName = extras.getString("userName");
@@ -105,11 +105,11 @@ public class FogetPwdActivity extends BaseActivity implements ForgotPasswordView
     }
 
     @Override
-    protected void setupListeners() {
+    protected void initListeners() {
     }
 
     @Override
-    public int getNavIcon() {
+    public int getLeftIconRes() {
         return R.drawable.top_back;
     }
 
@@ -119,7 +119,7 @@ public class FogetPwdActivity extends BaseActivity implements ForgotPasswordView
     }
 
     @Override
-    public String getBackText() {
+    public String getLeftText() {
         return "返回";
     }
 
@@ -146,7 +146,7 @@ public class FogetPwdActivity extends BaseActivity implements ForgotPasswordView
     @Override
     public void onError(String message) {
         dismissDialog();
-        ToastUtils.show(context, message);
+        ToastUtils.show(activity, message);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class FogetPwdActivity extends BaseActivity implements ForgotPasswordView
     @Override
     public void onResetSuccess() {
         dismissDialog();
-        ToastUtils.show(context, "密碼重置成功");
+        ToastUtils.show(activity, "密碼重置成功");
         // Finishing returns to the screen below, the first step, whose back leads to the login.
         finish();
     }

@@ -56,14 +56,14 @@ public class ForgetPwd1Activity extends BaseActivity implements ForgotPasswordVi
     }
 
     @Override
-    public void closeScreen() {
-        super.closeScreen();
+    public void onLeftClick() {
+        super.onLeftClick();
         finish();
     }
 
     @NonNull
     public ForgotPasswordPresenter buildPresenter() {
-        return new ForgotPasswordPresenter(getActivityContext());
+        return new ForgotPasswordPresenter(getApp());
     }
 
     @OnClick(R.id.act_forgetpwd1_nextBt)
@@ -72,11 +72,11 @@ public class ForgetPwd1Activity extends BaseActivity implements ForgotPasswordVi
         answer = answerEdit.getText().toString().trim();
         // Trimmed text is never null; only an empty or all-space entry stops here.
         if (userName == null || userName.equals("")) {
-            ToastUtils.show(context, "賬號不可為空");
+            ToastUtils.show(activity, "賬號不可為空");
             return;
         }
         if (answer == null || answer.equals("")) {
-            ToastUtils.show(context, "答案不可為空");
+            ToastUtils.show(activity, "答案不可為空");
             return;
         }
         // The answer is checked on the server first; onVerifySuccess opens the reset screen.
@@ -85,7 +85,7 @@ public class ForgetPwd1Activity extends BaseActivity implements ForgotPasswordVi
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // card background with shadow
         com.sxu.shadowdrawable.b.a(card, Color.parseColor("#ffffff"), ScreenUtils.dp2px(6), Color.parseColor("#2835e7e8"), ScreenUtils.dp2px(16), 0, 12);
     }
@@ -110,11 +110,11 @@ public class ForgetPwd1Activity extends BaseActivity implements ForgotPasswordVi
     }
 
     @Override
-    protected void setupListeners() {
+    protected void initListeners() {
     }
 
     @Override
-    public int getNavIcon() {
+    public int getLeftIconRes() {
         return R.drawable.top_back;
     }
 
@@ -124,7 +124,7 @@ public class ForgetPwd1Activity extends BaseActivity implements ForgotPasswordVi
     }
 
     @Override
-    public String getBackText() {
+    public String getLeftText() {
         return "返回";
     }
 
@@ -151,7 +151,7 @@ public class ForgetPwd1Activity extends BaseActivity implements ForgotPasswordVi
     @Override
     public void onError(String message) {
         dismissDialog();
-        ToastUtils.show(context, message);
+        ToastUtils.show(activity, message);
     }
 
     /**
@@ -199,7 +199,7 @@ public class ForgetPwd1Activity extends BaseActivity implements ForgotPasswordVi
     @Override
     public void onVerifySuccess() {
         dismissDialog();
-        ToastUtils.show(context, "驗證成功");
+        ToastUtils.show(activity, "驗證成功");
         Bundle bundle = new Bundle();
         bundle.putString("userName", userName);
         bundle.putString("questionId", questionId);

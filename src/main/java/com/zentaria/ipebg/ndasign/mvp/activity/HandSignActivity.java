@@ -41,7 +41,7 @@ public class HandSignActivity extends BaseActivity implements ImageUploadView {
     }
 
     @Override
-    public String getBarTitle() {
+    public String getTitleText() {
         return "手写签名";
     }
 

@@ -85,11 +85,11 @@ public class LogonActivity extends BaseActivity implements LoginView {
         String account = accountEdit.getText().toString().trim();
         password = pwdEdit.getText().toString().trim();
         if (account == null || account.equals("")) {
-            ToastUtils.show(context, getString(R.string.empNO_cannot_be_null));
+            ToastUtils.show(activity, getString(R.string.empNO_cannot_be_null));
             return;
         }
         if (password == null || password.equals("")) {
-            ToastUtils.show(context, getString(R.string.pwd_cannot_be_null));
+            ToastUtils.show(activity, getString(R.string.pwd_cannot_be_null));
             return;
         }
         String md5Pwd = EncryptUtils.md5(pwdEdit.getText().toString().trim());
@@ -122,7 +122,7 @@ public class LogonActivity extends BaseActivity implements LoginView {
 
     @NonNull
     public LoginPresenter createLogonPresenter() {
-        return new LoginPresenter(getMyApplication());
+        return new LoginPresenter(getApp());
     }
 
     @OnClick(R.id.act_logon_back)
@@ -197,7 +197,7 @@ public class LogonActivity extends BaseActivity implements LoginView {
     @Override
     protected void initData() {
         if ((getIntent() == null || getIntent().getData() == null)//不是第三方登录
-                && SpUtils.getInstance(context).get("login_state", 0) == 1) {
+                && SpUtils.getInstance(activity).get("login_state", 0) == 1) {
             //已登录则直接进入主模块
             openActivity(MainActivity.class);
             finish();
@@ -218,7 +218,7 @@ public class LogonActivity extends BaseActivity implements LoginView {
     @Override
     public void onError(String msg) {
         dismissDialog();
-        ToastUtils.showWithDuration(context, msg, 5);
+        ToastUtils.showWithDuration(activity, msg, 5);
     }
 
     @Override
@@ -246,33 +246,33 @@ public class LogonActivity extends BaseActivity implements LoginView {
         if (passwordDialog != null) {
             passwordDialog.dismiss();
         }
-        SpUtils.getInstance(context).saveString("uname", userInfo.getEmpNum() != null ? userInfo.getEmpNum() : "");
-        SpUtils.getInstance(context).saveString("token", userInfo.getToken() != null ? userInfo.getToken() : "");
+        SpUtils.getInstance(activity).saveString("uname", userInfo.getEmpNum() != null ? userInfo.getEmpNum() : "");
+        SpUtils.getInstance(activity).saveString("token", userInfo.getToken() != null ? userInfo.getToken() : "");
         ((LoginPresenter) getPresenter()).getAppComponent().reset();
-        SpUtils.getInstance(context).saveString("urealname", userInfo.getRealname() != null ? userInfo.getRealname() : "");
-        SpUtils.getInstance(context).saveString("userTypeString", userInfo.getUserTypeString() != null ? userInfo.getUserTypeString() : "");
-        SpUtils.getInstance(context).saveString("sex", userInfo.getSex() != null ? userInfo.getSex() : "");
-        SpUtils.getInstance(context).saveString("mobile", userInfo.getMobile() != null ? userInfo.getMobile() : "");
-        SpUtils.getInstance(context).saveString("companyName", userInfo.getCompanyName() != null ? userInfo.getCompanyName() : "");
-        SpUtils.getInstance(context).saveString("KEY_HEADICON", userInfo.getPhotoUrl() != null ? userInfo.getPhotoUrl() : "");
-        SpUtils.getInstance(context).saveString("certificateType", userInfo.getCertType() != null ? userInfo.getCertType() : "");
-        SpUtils.getInstance(context).saveString("certificateNo", userInfo.getCertNO() != null ? userInfo.getCertNO() : "");
-        SpUtils.getInstance(context).saveString("postLevel", userInfo.getPostLevel() != null ? userInfo.getPostLevel() : "");
-        SpUtils.getInstance(context).saveString("headShip", userInfo.getHeadShip() != null ? userInfo.getHeadShip() : "");
-        SpUtils.getInstance(context).saveString("deptCode", userInfo.getDeptCode() != null ? userInfo.getDeptCode() : "");
-        SpUtils.getInstance(context).saveString("cijituan", userInfo.getCijituan() != null ? userInfo.getCijituan() : "");
-        SpUtils.getInstance(context).saveString("shiyeQun", userInfo.getShiyeQun() != null ? userInfo.getShiyeQun() : "");
-        SpUtils.getInstance(context).saveString("chanpinchu", userInfo.getChanpinchu() != null ? userInfo.getChanpinchu() : "");
-        SpUtils.getInstance(context).saveString("siteId", userInfo.getSiteId() != null ? userInfo.getSiteId() : "");
-        SpUtils.getInstance(context).saveString("deptCost", userInfo.getDeptCost() != null ? userInfo.getDeptCost() : "");
-        SpUtils.getInstance(context).saveString("dispatchCorporate", userInfo.getDispatchCorporate() != null ? userInfo.getDispatchCorporate() : "");
-        SpUtils.getInstance(context).saveString("employeeType", userInfo.getEmployeeType() != null && userInfo.getEmployeeType().length() > 0 ? userInfo.getEmployeeType() : "\u6b63\u5f0f\u5de5");
+        SpUtils.getInstance(activity).saveString("urealname", userInfo.getRealname() != null ? userInfo.getRealname() : "");
+        SpUtils.getInstance(activity).saveString("userTypeString", userInfo.getUserTypeString() != null ? userInfo.getUserTypeString() : "");
+        SpUtils.getInstance(activity).saveString("sex", userInfo.getSex() != null ? userInfo.getSex() : "");
+        SpUtils.getInstance(activity).saveString("mobile", userInfo.getMobile() != null ? userInfo.getMobile() : "");
+        SpUtils.getInstance(activity).saveString("companyName", userInfo.getCompanyName() != null ? userInfo.getCompanyName() : "");
+        SpUtils.getInstance(activity).saveString("KEY_HEADICON", userInfo.getPhotoUrl() != null ? userInfo.getPhotoUrl() : "");
+        SpUtils.getInstance(activity).saveString("certificateType", userInfo.getCertType() != null ? userInfo.getCertType() : "");
+        SpUtils.getInstance(activity).saveString("certificateNo", userInfo.getCertNO() != null ? userInfo.getCertNO() : "");
+        SpUtils.getInstance(activity).saveString("postLevel", userInfo.getPostLevel() != null ? userInfo.getPostLevel() : "");
+        SpUtils.getInstance(activity).saveString("headShip", userInfo.getHeadShip() != null ? userInfo.getHeadShip() : "");
+        SpUtils.getInstance(activity).saveString("deptCode", userInfo.getDeptCode() != null ? userInfo.getDeptCode() : "");
+        SpUtils.getInstance(activity).saveString("cijituan", userInfo.getCijituan() != null ? userInfo.getCijituan() : "");
+        SpUtils.getInstance(activity).saveString("shiyeQun", userInfo.getShiyeQun() != null ? userInfo.getShiyeQun() : "");
+        SpUtils.getInstance(activity).saveString("chanpinchu", userInfo.getChanpinchu() != null ? userInfo.getChanpinchu() : "");
+        SpUtils.getInstance(activity).saveString("siteId", userInfo.getSiteId() != null ? userInfo.getSiteId() : "");
+        SpUtils.getInstance(activity).saveString("deptCost", userInfo.getDeptCost() != null ? userInfo.getDeptCost() : "");
+        SpUtils.getInstance(activity).saveString("dispatchCorporate", userInfo.getDispatchCorporate() != null ? userInfo.getDispatchCorporate() : "");
+        SpUtils.getInstance(activity).saveString("employeeType", userInfo.getEmployeeType() != null && userInfo.getEmployeeType().length() > 0 ? userInfo.getEmployeeType() : "\u6b63\u5f0f\u5de5");
 
-        SpUtils.getInstance(context).saveInt("login_state", 1);
-        SpUtils.getInstance(context).saveString("role", userInfo.getRole() != null ? userInfo.getRole() : "");
+        SpUtils.getInstance(activity).saveInt("login_state", 1);
+        SpUtils.getInstance(activity).saveString("role", userInfo.getRole() != null ? userInfo.getRole() : "");
 
         //保存当前登录时间
-        SpUtils.getInstance(context).saveString("currentLoginTime", String.valueOf(System.currentTimeMillis()));
+        SpUtils.getInstance(activity).saveString("currentLoginTime", String.valueOf(System.currentTimeMillis()));
         dismissDialog();
         openActivity(MainActivity.class);
         finish();
@@ -282,7 +282,7 @@ public class LogonActivity extends BaseActivity implements LoginView {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             ConfirmDialog confirmDialog = new ConfirmDialog();
-            confirmDialog.showConfirm(context
+            confirmDialog.showConfirm(activity
                     , getString(R.string.tip),
                     getString(R.string.log_out_app_tip), new ConfirmCallback() {
                         @Override
@@ -311,7 +311,7 @@ public class LogonActivity extends BaseActivity implements LoginView {
         // The link is used once, so a later resume does not log in again.
         getIntent().setData(null);
         if (StringUtils.isNotEmpty(token)) {
-            SpUtils.getInstance(context).saveInt("login_state", 0);
+            SpUtils.getInstance(activity).saveInt("login_state", 0);
             try {
                 String ip = SpUtils.getInstance(this).get("wifi_address", "");
                 if (StringUtils.isEmpty(ip)) {

@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         Log.d("MainActivity", "onResume()");
-        token = SpUtils.getInstance(context).get("token", "");
+        token = SpUtils.getInstance(activity).get("token", "");
     }
     private void setupFragments() {
         //进入首页
@@ -194,7 +194,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (data != null && resultCode == this.RESULT_OK) {
+        if (data != null && resultCode == RESULT_OK) {
             if (requestCode == 2000) {
                 firstPageFragment.onActivityResult(requestCode, resultCode, data);
             } else if (requestCode == 1) {

@@ -71,13 +71,13 @@ public class NDASign2Activity extends BaseActivity implements DeleteNdaView {
     }
 
     @Override
-    public String getBackText() {
+    public String getLeftText() {
         return getString(R.string.back);
     }
 
     @Override
-    public void onBackClick() {
-        super.onBackClick();
+    public void onLeftClick() {
+        super.onLeftClick();
         finish();
     }
 
@@ -87,7 +87,7 @@ public class NDASign2Activity extends BaseActivity implements DeleteNdaView {
     }
 
     @Override
-    public int getBackIcon() {
+    public int getLeftIconRes() {
         return R.drawable.return2;
     }
 
@@ -225,7 +225,7 @@ public class NDASign2Activity extends BaseActivity implements DeleteNdaView {
     @Override
     public void onDeleteSuccess() {
         dismissDialog();
-        ToastUtils.show(mContext,"删除成功",5);
+        ToastUtils.show(activity,"删除成功",5);
         // After a successful delete the screen closes, since its single row no longer exists.
         finish();
 
@@ -234,12 +234,12 @@ public class NDASign2Activity extends BaseActivity implements DeleteNdaView {
     @Override
     public void onError(String message) {
         dismissDialog();
-        ToastUtils.show(mContext,message,5);
+        ToastUtils.show(activity,message,5);
     }
 
     @Override
     public void loadUserName() {
-        String name = SpUtils.getInstance(mContext).get("uname",
+        String name = SpUtils.getInstance(activity).get("uname",
                 "");
     }
 
@@ -247,7 +247,7 @@ public class NDASign2Activity extends BaseActivity implements DeleteNdaView {
     public void onTokenReceived(String token) {
         // The new token is saved before the client is rebuilt, so the rebuilt client can use it;
         // the delete is then sent again.
-        SpUtils.getInstance(mContext).saveString("token",
+        SpUtils.getInstance(activity).saveString("token",
                 token);
         ((DeleteNdaPresenter) getPresenter()).getAppComponent().reset();
         ((DeleteNdaPresenter) getPresenter()).deleteNdaForm(formNo);
@@ -335,6 +335,6 @@ public class NDASign2Activity extends BaseActivity implements DeleteNdaView {
     }
     @NonNull
     public DeleteNdaPresenter newPresenter() {
-        return new DeleteNdaPresenter(getContext());
+        return new DeleteNdaPresenter(getApp());
     }
 }

@@ -113,13 +113,13 @@ public class NDASign3Activity extends BaseActivity implements SignView {
     }
 
     @Override
-    public String getBackText() {
+    public String getLeftText() {
         return getString(R.string.back);
     }
 
     @Override
-    public void onBackClick() {
-        super.onBackClick();
+    public void onLeftClick() {
+        super.onLeftClick();
         finish();
     }
 
@@ -129,7 +129,7 @@ public class NDASign3Activity extends BaseActivity implements SignView {
     }
 
     @Override
-    public int getBackIcon() {
+    public int getLeftIconRes() {
         return R.drawable.return2;
     }
 
@@ -201,7 +201,7 @@ public class NDASign3Activity extends BaseActivity implements SignView {
     }
     @NonNull
     public SignPresenter newPresenter() {
-        return new SignPresenter(getContext());
+        return new SignPresenter(getApp());
     }
 
     @OnClick(R.id.act_ndasign3_commit)
@@ -220,7 +220,7 @@ public class NDASign3Activity extends BaseActivity implements SignView {
 
         StartSignParam startSignParam = new StartSignParam();
 
-        String deviceInfo = SpUtils.getInstance(getContext()).get("deviceInfo",
+        String deviceInfo = SpUtils.getInstance(getApp()).get("deviceInfo",
                 "");
         startSignParam.setDeviceInfo(deviceInfo);
 
@@ -260,7 +260,7 @@ public class NDASign3Activity extends BaseActivity implements SignView {
 
             bundle.putString("type", type);
             bundle.putString("signtype", "signor");
-            Intent intent = new Intent(mContext,
+            Intent intent = new Intent(activity,
                     HandSignActivity.class);
 
             intent.putExtras(bundle);
@@ -289,7 +289,7 @@ public class NDASign3Activity extends BaseActivity implements SignView {
     public void onSignSuccess() {
 
 
-        new ConfirmDialog().showConfirm(mContext, getString(R.string.tip), getString(R.string.nda_sign_success_tip), new ConfirmCallback() {
+        new ConfirmDialog().showConfirm(activity, getString(R.string.tip), getString(R.string.nda_sign_success_tip), new ConfirmCallback() {
             @Override
             public void onInput(boolean isOk, String... inputValue) {
 
@@ -391,13 +391,13 @@ public class NDASign3Activity extends BaseActivity implements SignView {
 
     @Override
     public void loadUserName() {
-        String name = SpUtils.getInstance(mContext).get("uname",
+        String name = SpUtils.getInstance(activity).get("uname",
                 "");
     }
 
     @Override
     public void onTokenReceived(String token) {
-        SpUtils.getInstance(mContext).saveString("token",
+        SpUtils.getInstance(activity).saveString("token",
                 token);
         ((SignPresenter) getPresenter()).getAppComponent().reset();
         ((SignPresenter) getPresenter()).getSignUrl();

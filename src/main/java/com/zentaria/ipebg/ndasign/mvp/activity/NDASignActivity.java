@@ -72,13 +72,13 @@ public class NDASignActivity extends BaseActivity implements NDASignView {
     }
 
     @Override
-    public String getBackText() {
+    public String getLeftText() {
         return getString(R.string.back);
     }
 
     @Override
-    public void onBackClick() {
-        super.onBackClick();
+    public void onLeftClick() {
+        super.onLeftClick();
         finish();
     }
 

@@ -67,13 +67,13 @@ public class NdaContractInfoActivity extends BaseActivity implements ContractInf
     }
 
     @Override
-    public String getBackText() {
+    public String getLeftText() {
         return getString(R.string.back);
     }
 
     @Override
-    public void onBackClick() {
-        super.onBackClick();
+    public void onLeftClick() {
+        super.onLeftClick();
         finish();
     }
 
@@ -90,7 +90,7 @@ public class NdaContractInfoActivity extends BaseActivity implements ContractInf
     }
 
     @Override
-    public void onViewReady() {
+    public void initOther() {
 
     }
 
@@ -127,7 +127,7 @@ public class NdaContractInfoActivity extends BaseActivity implements ContractInf
         }
         // The employee number stored under "uname" is sent to the presenter as the key for the
         // contract info request.
-        String empNo = SpUtils.getInstance(context).get("uname","");
+        String empNo = SpUtils.getInstance(activity).get("uname","");
         tvEmpName.setText(SpUtils.getInstance(this).get("urealname",""));
         tvCorporateName.setText(SpUtils.getInstance(this).get("companyName",""));
         tvIdType.setText(SpUtils.getInstance(this).get("certificateType",""));
@@ -159,7 +159,7 @@ public class NdaContractInfoActivity extends BaseActivity implements ContractInf
 
     @NonNull
     public NdaContractPresenter createContractInfoPresenter() {
-        return new NdaContractPresenter(getPresenterContext());
+        return new NdaContractPresenter(getApp());
     }
 
     @Override
@@ -187,7 +187,7 @@ public class NdaContractInfoActivity extends BaseActivity implements ContractInf
      */
     @Override
     public void hideLoading() {
-        hideDialog();
+        dismissDialog();
     }
 
     /**
@@ -197,13 +197,13 @@ public class NdaContractInfoActivity extends BaseActivity implements ContractInf
      */
     @Override
     public void onError(String error) {
-        hideDialog();
+        dismissDialog();
         ToastUtils.show(this, error, 0);
     }
 
     @Override
     public void saveToken(String token) {
         // Stores the new token under "token" in SharedPreferences.
-        SpUtils.getInstance(context).saveString("token", token);
+        SpUtils.getInstance(activity).saveString("token", token);
     }
 }

@@ -57,7 +57,7 @@ public class NdaContractPreviewActivity extends BaseActivity implements Contract
 
     @NonNull
     public ContractPreviewPresenter createContractPreviewPresenter() {
-        return new ContractPreviewPresenter(getPresenterContext());
+        return new ContractPreviewPresenter(getApp());
     }
 
     @Override
@@ -99,7 +99,7 @@ public class NdaContractPreviewActivity extends BaseActivity implements Contract
         if(!TextUtils.isEmpty(empNo)){
             ((ContractPreviewPresenter) getPresenter()).fetchContractPreview(empNo);
         }else{
-            ((ContractPreviewPresenter) getPresenter()).fetchContractPreview(SpUtils.getInstance(context).get("uname",""));
+            ((ContractPreviewPresenter) getPresenter()).fetchContractPreview(SpUtils.getInstance(activity).get("uname",""));
         }
     }
 
@@ -134,13 +134,13 @@ public class NdaContractPreviewActivity extends BaseActivity implements Contract
     }
 
     @Override
-    public String getBackText() {
+    public String getLeftText() {
         return getString(R.string.back);
     }
 
     @Override
-    public void onBackClick() {
-        super.onBackClick();
+    public void onLeftClick() {
+        super.onLeftClick();
         finish();
     }
 
@@ -150,7 +150,7 @@ public class NdaContractPreviewActivity extends BaseActivity implements Contract
     }
 
     @Override
-    public void onViewReady() {
+    public void initOther() {
 
     }
 
@@ -161,12 +161,12 @@ public class NdaContractPreviewActivity extends BaseActivity implements Contract
 
     @Override
     public void hideLoading() {
-        hideDialog();
+        dismissDialog();
     }
 
     @Override
     public void onError(String error) {
-        hideDialog();
+        dismissDialog();
         ToastUtils.show(this, error, 5);
     }
 

@@ -30,7 +30,7 @@ public class RealNameAuthActivity extends BaseActivity implements FaceCertifyVie
     }
 
     @Override
-    public String getBarTitle() {
+    public String getTitleText() {
         return getString(R.string.user_info);
     }
 

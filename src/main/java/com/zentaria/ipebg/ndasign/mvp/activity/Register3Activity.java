@@ -63,7 +63,7 @@ public class Register3Activity extends BaseActivity implements RegisterView {
 
 	@NonNull
 	public RegisterPresenter newPresenter() {
-		return new RegisterPresenter(getContext());
+		return new RegisterPresenter(getApp());
 	}
 
 	@Override
@@ -81,15 +81,15 @@ public class Register3Activity extends BaseActivity implements RegisterView {
 		permissionHelper = PermissionHelper.getInstance();
 		// Both the camera and the storage permission must be granted before the picker opens; any
 		// that are still denied are requested together under request code 1.
-		String[] missingPermissions = permissionHelper.getDeniedPermissions(context, permissionHelper.CAMERA_PERMISSIONS, permissionHelper.STORAGE_PERMISSIONS);
+		String[] missingPermissions = permissionHelper.getDeniedPermissions(activity, permissionHelper.CAMERA_PERMISSIONS, permissionHelper.STORAGE_PERMISSIONS);
 		if (missingPermissions == null || missingPermissions.length == 0) {
 			if (photoPicker == null)
-				photoPicker = new PhotoPicker(context, "");
+				photoPicker = new PhotoPicker(activity, "");
 			photoPicker.show(handIDCardIV);
 		} else {
 			// The same request code 1 is passed to onRequestResult below, so the two values must
 			// change together.
-			permissionHelper.requestPermissions(context, missingPermissions, 1);
+			permissionHelper.requestPermissions(activity, missingPermissions, 1);
 		}
 	}
 
@@ -112,10 +112,10 @@ public class Register3Activity extends BaseActivity implements RegisterView {
 			public void onResult(boolean granted) {
 				if (granted) {
 					if (photoPicker == null)
-						photoPicker = new PhotoPicker(context, "");
+						photoPicker = new PhotoPicker(activity, "");
 					photoPicker.show(handIDCardIV);
 				} else {
-					PermissionDeniedUtils.checkCameraStoragePermission(context);
+					PermissionDeniedUtils.checkCameraStoragePermission(activity);
 				}
 			}
 		});
@@ -136,12 +136,12 @@ public class Register3Activity extends BaseActivity implements RegisterView {
 				public void showPickedPhoto(String photoPath) {
 					File file = new File(photoPath);
 					if (!file.exists()) {
-						ToastUtils.showError(context, "照片拍摄或获取失败");
+						ToastUtils.showError(activity, "照片拍摄或获取失败");
 						return;
 					}
 
 					handIDCardIV.setVisibility(View.VISIBLE);
-					ImageLoader.load(context, photoPath, handIDCardIV, R.mipmap.ic_launcher);
+					ImageLoader.load(activity, photoPath, handIDCardIV, R.mipmap.ic_launcher);
 					File temp = new File(photoPath);
 					// The file is checked a second time because it could be removed after the
 					// preview loads.
@@ -161,11 +161,11 @@ public class Register3Activity extends BaseActivity implements RegisterView {
 								showDialog();
 								((RegisterPresenter) getPresenter()).uploadImage(userName, fileId, status, "022001", new File(tempPath));
 							} else {
-								ToastUtils.showError(context, "照片已被刪除");
+								ToastUtils.showError(activity, "照片已被刪除");
 							}
 						}
 					} else {
-						ToastUtils.showError(context, "照片已被刪除");
+						ToastUtils.showError(activity, "照片已被刪除");
 					}
 				}
 			});
@@ -228,7 +228,7 @@ public class Register3Activity extends BaseActivity implements RegisterView {
 	@Override
 	public void register() {
 		dismissDialog();
-		ToastUtils.show(context, "註冊成功~", 5);
+		ToastUtils.show(activity, "註冊成功~", 5);
 		openActivity(LogonActivity.class);
 		finish();
 	}
@@ -246,11 +246,11 @@ public class Register3Activity extends BaseActivity implements RegisterView {
 	@Override
 	public void onError(String error) {
 		dismissDialog();
-		ToastUtils.show(context, error, 5);
+		ToastUtils.show(activity, error, 5);
 	}
 
 	@Override
-	public int getLeftIcon() {
+	public int getLeftIconRes() {
 		return R.drawable.top_back;
 	}
 

@@ -67,7 +67,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
 
     @NonNull
     public RegisterPresenter newPresenter() {
-        return new RegisterPresenter(getContext());
+        return new RegisterPresenter(getApp());
     }
 
     @Override
@@ -87,13 +87,13 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
                     showDialog();
                     ((RegisterPresenter) getPresenter()).checkNum(trimmedUserName);
                 } else {
-                    ToastUtils.showWarning(context, "賬號不可為空");
+                    ToastUtils.showWarning(activity, "賬號不可為空");
                 }
             } else {
                 validateAndProceed();
             }
         } else {
-            ToastUtils.showWarning(context, "請選擇人員類別");
+            ToastUtils.showWarning(activity, "請選擇人員類別");
         }
     }
 
@@ -191,24 +191,24 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
         String tempPwd = pwd.getText().toString().trim();
 
         if (tempPwd == null || tempPwd.equals("")) {
-            ToastUtils.showWarning(context, "密碼不可為空");
+            ToastUtils.showWarning(activity, "密碼不可為空");
         } else if (tempRepwd == null || tempRepwd.equals("")) {
-            ToastUtils.showWarning(context, "確認密碼不可為空");
+            ToastUtils.showWarning(activity, "確認密碼不可為空");
         } else if (!tempRepwd.equals(tempPwd)) {
-            ToastUtils.showWarning(context, "兩次輸入的密碼不同");
+            ToastUtils.showWarning(activity, "兩次輸入的密碼不同");
         } else if (selectedQuestion == null || selectedQuestion.equals("")) {
-            ToastUtils.showWarning(context, "請設置問題");
+            ToastUtils.showWarning(activity, "請設置問題");
         } else {
             String tempAnswer = answerEt.getText().toString().trim();
             if (tempAnswer == null || tempAnswer.equals("")) {
-                ToastUtils.showWarning(context, "答案不可為空");
+                ToastUtils.showWarning(activity, "答案不可為空");
             } else {
                 String tempPhoneNo = phoneNo.getText().toString().trim();
                 if (tempPhoneNo == null || tempPhoneNo.equals("")) {
-                    ToastUtils.showWarning(context, "手機號碼不可為空");
+                    ToastUtils.showWarning(activity, "手機號碼不可為空");
                 } else {
                     if (!StringUtils.isMobile(tempPhoneNo)) {
-                        ToastUtils.showWarning(context, "手机号格式有误");
+                        ToastUtils.showWarning(activity, "手机号格式有误");
                     } else {
 
                         Bundle bundle = new Bundle();
@@ -244,11 +244,11 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     @Override
     public void onError(String error) {
         dismissDialog();
-        ToastUtils.show(context, error, 5);
+        ToastUtils.show(activity, error, 5);
     }
 
     @Override
-    public int getLeftIcon() {
+    public int getLeftIconRes() {
         return R.drawable.top_back;
     }
 

@@ -44,7 +44,7 @@ public class SendSmsActivity extends BaseActivity implements VerifyCodeView {
     }
 
     @Override
-    public String getBarTitle() {
+    public String getTitleText() {
         return "短信验证";
     }
 

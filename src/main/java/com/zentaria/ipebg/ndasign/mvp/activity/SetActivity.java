@@ -21,7 +21,7 @@ public class SetActivity extends BaseActivity {
     }
 
     @Override
-    public String getBarTitle() {
+    public String getTitleText() {
         return "設置";
     }
 

@@ -59,7 +59,7 @@ public class SignRecordActivity extends BaseActivity implements DocumentView {
     }
 
     @Override
-    public String getBarTitle() {
+    public String getTitleText() {
         return getString(R.string.sign_records);
     }
 
@@ -80,7 +80,7 @@ public class SignRecordActivity extends BaseActivity implements DocumentView {
     @Override
     public void onLeftClick() {
         super.onLeftClick();
-        gotoActivity(MainActivity.class);
+        openActivity(MainActivity.class);
         finish();
     }
 

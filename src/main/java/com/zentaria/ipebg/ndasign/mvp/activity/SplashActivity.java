@@ -44,7 +44,7 @@ public class SplashActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public String getBarTitle() {
+    public String getTitleText() {
         return "";
     }
 
@@ -124,7 +124,7 @@ public class SplashActivity extends BaseActivity implements LoginView {
             // Without valid extras, the stored login is cleared and the login screen replaces this
             // one.
             SpUtils.getInstance(this).clearPreservingLastLogin(this);
-            gotoActivity(LogonActivity.class);
+            openActivity(LogonActivity.class);
             finish();
         }
     }

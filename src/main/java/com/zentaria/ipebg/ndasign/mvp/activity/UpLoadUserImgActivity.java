@@ -79,8 +79,8 @@ public class UpLoadUserImgActivity extends BaseActivity implements UploadImgView
     }
 
     @Override
-    public void onLeftButtonClick() {
-        super.onLeftButtonClick();
+    public void onLeftClick() {
+        super.onLeftClick();
         deleteTempImage();
         finish();
     }
@@ -112,7 +112,7 @@ public class UpLoadUserImgActivity extends BaseActivity implements UploadImgView
     // Create UploadImgPresenter instance
     @NonNull
     public UploadImgPresenter createUploadPresenter() {
-        return new UploadImgPresenter(getAppContext());
+        return new UploadImgPresenter(getApp());
     }
 
     @Override
@@ -167,15 +167,15 @@ public class UpLoadUserImgActivity extends BaseActivity implements UploadImgView
         }
         // The stored address is read before the location check and sent as it stands, even if it
         // is empty.
-        String userLocation = SpUtils.getInstance(getAppContext()).get("location_address", "");
-        if (!LocationUtils.isLocationEnabled(getAppContext())) {
+        String userLocation = SpUtils.getInstance(getApp()).get("location_address", "");
+        if (!LocationUtils.isLocationEnabled(getApp())) {
             return;
         }
         FaceCertifyParam faceCertifyParam = new FaceCertifyParam();
         faceCertifyParam.setName(param.getName());
         faceCertifyParam.setUsid(param.getCertNO());
         faceCertifyParam.setUserLocation(userLocation);
-        faceCertifyParam.setDeviceInfo(SpUtils.getInstance(getAppContext()).get("deviceInfo", ""));
+        faceCertifyParam.setDeviceInfo(SpUtils.getInstance(getApp()).get("deviceInfo", ""));
 
         try {
             // If the photo cannot be decoded, nothing is uploaded and no message is shown.

@@ -168,7 +168,7 @@ public class UserInfoConfirmActivity extends BaseActivity implements FaceCertify
     // Create FaceCertifyPresenter instance
     @NonNull
     public FaceCertifyPresenter createUserInfoPresenter() {
-        return new FaceCertifyPresenter(getAppContext());
+        return new FaceCertifyPresenter(getApp());
     }
 
     @SuppressLint("NewApi")

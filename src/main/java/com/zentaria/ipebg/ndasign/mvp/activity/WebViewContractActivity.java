@@ -86,7 +86,7 @@ public class WebViewContractActivity extends BaseActivity implements SignView {
     }
 
     @Override
-    protected void bindViews() {
+    protected void initViews() {
 
     }
 
@@ -143,7 +143,7 @@ public class WebViewContractActivity extends BaseActivity implements SignView {
             webView.getSettings().setDisplayZoomControls(false);
             webView.getSettings().setLoadsImagesAutomatically(true);
             Map<String, String> token = new HashMap<>();
-            token.put("token", SpUtils.getInstance(mContext).get("token", ""));
+            token.put("token", SpUtils.getInstance(activity).get("token", ""));
             syncCookies();
             webView.loadUrl(contractUrl);
             webView.addJavascriptInterface(new JsBridge(this), "android");
@@ -158,13 +158,13 @@ public class WebViewContractActivity extends BaseActivity implements SignView {
         cookieManager.setAcceptCookie(true);
         cookieManager.removeSessionCookie();
         cookieManager.removeAllCookie();
-        String token = SpUtils.getInstance(mContext).get("token", "");
+        String token = SpUtils.getInstance(activity).get("token", "");
         cookieManager.setCookie(contractUrl, "token=" + token);
         CookieSyncManager.getInstance().sync();
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
         actNdasign3Commit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -189,7 +189,7 @@ public class WebViewContractActivity extends BaseActivity implements SignView {
                             String message = parseErrorMessages(resultJson);
                             if (message.length() == 0) {
                                 if (certifyType.equals("noLawSign")) {
-                                    Intent intent = new Intent(mContext, HandSignActivity.class);
+                                    Intent intent = new Intent(activity, HandSignActivity.class);
                                     startActivityForResult(intent, 1000);
                                 } else {
                                     startSign("");
@@ -330,7 +330,7 @@ public class WebViewContractActivity extends BaseActivity implements SignView {
         //开启 DOM storage API 功能
         webSettings.setDomStorageEnabled(true);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
@@ -371,7 +371,7 @@ public class WebViewContractActivity extends BaseActivity implements SignView {
     @Override
     public void onStartSignSuccess(StartSignVO startSignVO) {
         if(certifyType.equals("noLawSign")) {
-            new ConfirmDialog().showConfirm(mContext, getString(R.string.tip), getString(R.string.nda_sign_success_tip), new ConfirmCallback() {
+            new ConfirmDialog().showConfirm(activity, getString(R.string.tip), getString(R.string.nda_sign_success_tip), new ConfirmCallback() {
                 @Override
                 public void onInput(boolean bln, String... params) {
                     if(bln) {
@@ -425,17 +425,17 @@ public class WebViewContractActivity extends BaseActivity implements SignView {
 
     @NonNull
     public SignPresenter newSignPresenter() {
-        return new SignPresenter(getActivityContext());
+        return new SignPresenter(getApp());
     }
 
 
     private void startSign(String sign) {
-        String location_address = SpUtils.getInstance(getActivityContext()).get("location_address", "");
-        if (!LocationUtils.isLocationEnabled(getActivityContext())) {
+        String location_address = SpUtils.getInstance(getApp()).get("location_address", "");
+        if (!LocationUtils.isLocationEnabled(getApp())) {
             return;
         }
         StartSignParam startSignParam = new StartSignParam();
-        startSignParam.setDeviceInfo(SpUtils.getInstance(getActivityContext()).get("deviceInfo", ""));
+        startSignParam.setDeviceInfo(SpUtils.getInstance(getApp()).get("deviceInfo", ""));
         startSignParam.setUserLocation(location_address);
         startSignParam.setSignImg(sign);
         String auth_info = SpUtils.getInstance(this).get("auth_info", "");

@@ -14,6 +14,8 @@ import com.zentaria.ipebg.ndasign.mvp.base.BaseActivity;
 import com.zentaria.ipebg.ndasign.mvp.base.BasePresenter;
 import com.zentaria.ipebg.ndasign.utils.SpUtils;
 import com.zentaria.ipebg.ndasign.utils.ToastUtils;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * The user agreement the server serves, shown before signing. Agreeing logs it with saveAgreeLog
@@ -27,7 +29,7 @@ public class WebViewUserAgreementActivity extends BaseActivity {
     }
 
     @Override
-    public String getBarTitle() {
+    public String getTitleText() {
         return "用户协议";
     }
 
@@ -79,8 +81,8 @@ public class WebViewUserAgreementActivity extends BaseActivity {
         param.setUserLocation(sp.get("location_address", ""));
         showDialog();
         getApp().getAppComponent().getApiService().saveAgreeLog(param)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver<HttpResult>() {
                     @Override
                     public String onSuccess(HttpResult result) {

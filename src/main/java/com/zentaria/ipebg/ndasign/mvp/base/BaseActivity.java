@@ -21,8 +21,8 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseActivity extends MvpActivity implements BaseView {
     protected Activity activity;
-    protected Activity context;
-    protected Activity mContext;
+
+
     private LoadingDialog loadingDialog;
 
     protected abstract int getLayoutId();
@@ -30,29 +30,24 @@ public abstract class BaseActivity extends MvpActivity implements BaseView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = context = mContext = this;
+        activity = this;
         AppSession.getInstance().pushActivity(this);
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         initTitleBar();
         readIntentExtras();
-        bindViews();
         initViews();
-        initView();
         redirectIfLoggedIn();
         initData();
         loadData();
         initListeners();
-        setupListeners();
-        setListeners();
         initOther();
-        onViewReady();
     }
 
     private void initTitleBar() {
         TextView title = (TextView) findViewById(R.id.toolbar_title);
-        if (title != null && getBarTitle() != null) {
-            title.setText(getBarTitle());
+        if (title != null && getTitleText() != null) {
+            title.setText(getTitleText());
             if (getTitleColorRes() != 0) {
                 title.setTextColor(getResources().getColor(getTitleColorRes()));
             }
@@ -101,13 +96,7 @@ public abstract class BaseActivity extends MvpActivity implements BaseView {
     protected void readIntentExtras() {
     }
 
-    protected void bindViews() {
-    }
-
     protected void initViews() {
-    }
-
-    protected void initView() {
     }
 
     protected void redirectIfLoggedIn() {
@@ -122,20 +111,7 @@ public abstract class BaseActivity extends MvpActivity implements BaseView {
     protected void initListeners() {
     }
 
-    protected void setupListeners() {
-    }
-
-    protected void setListeners() {
-    }
-
     protected void initOther() {
-    }
-
-    public void onViewReady() {
-    }
-
-    public String getBarTitle() {
-        return getTitleText();
     }
 
     public String getTitleText() {
@@ -143,26 +119,10 @@ public abstract class BaseActivity extends MvpActivity implements BaseView {
     }
 
     public String getLeftText() {
-        return getBackText();
-    }
-
-    public String getBackText() {
         return null;
     }
 
     public int getLeftIconRes() {
-        return getLeftIcon();
-    }
-
-    public int getLeftIcon() {
-        return getNavIcon();
-    }
-
-    public int getNavIcon() {
-        return getBackIcon();
-    }
-
-    public int getBackIcon() {
         return 0;
     }
 
@@ -175,22 +135,9 @@ public abstract class BaseActivity extends MvpActivity implements BaseView {
     }
 
     /**
-     * The title bar's back area. Screens that override one of these names call super and then
-     * finish().
+     * The title bar's back area. Screens that override it call super and then finish().
      */
     public void onLeftClick() {
-        onBackClick();
-    }
-
-    public void onBackClick() {
-        onLeftButtonClick();
-    }
-
-    public void onLeftButtonClick() {
-        closeScreen();
-    }
-
-    public void closeScreen() {
     }
 
     public void onRightIconClick() {
@@ -203,26 +150,6 @@ public abstract class BaseActivity extends MvpActivity implements BaseView {
         return (MyApplication) getApplication();
     }
 
-    public MyApplication getMyApplication() {
-        return getApp();
-    }
-
-    public MyApplication getContext() {
-        return getApp();
-    }
-
-    public MyApplication getActivityContext() {
-        return getApp();
-    }
-
-    public MyApplication getPresenterContext() {
-        return getApp();
-    }
-
-    public MyApplication getAppContext() {
-        return getApp();
-    }
-
     public void openActivity(Class<?> cls) {
         openActivity(cls, null);
     }
@@ -233,10 +160,6 @@ public abstract class BaseActivity extends MvpActivity implements BaseView {
             intent.putExtras(bundle);
         }
         startActivity(intent);
-    }
-
-    public void gotoActivity(Class<?> cls) {
-        openActivity(cls);
     }
 
     public void showDialog() {
@@ -254,10 +177,6 @@ public abstract class BaseActivity extends MvpActivity implements BaseView {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-    }
-
-    public void hideDialog() {
-        dismissDialog();
     }
 
     @Override

@@ -30,15 +30,10 @@ public abstract class BaseFragment<V extends BaseView, P extends MvpPresenter<V>
         super.onViewCreated(view, savedInstanceState);
         activity = (BaseActivity) getActivity();
         ButterKnife.bind(this, view);
-        initView(view);
         initViews();
         onViewReady(view);
         initData();
         initListeners();
-        setupListeners();
-    }
-
-    protected void initView(View view) {
     }
 
     protected void initViews() {
@@ -53,14 +48,7 @@ public abstract class BaseFragment<V extends BaseView, P extends MvpPresenter<V>
     protected void initListeners() {
     }
 
-    protected void setupListeners() {
-    }
-
     public String getTitleText() {
-        return getPageTitle();
-    }
-
-    public String getPageTitle() {
         return null;
     }
 
@@ -72,20 +60,12 @@ public abstract class BaseFragment<V extends BaseView, P extends MvpPresenter<V>
         return (MyApplication) getActivity().getApplication();
     }
 
-    public MyApplication getAppContext() {
-        return getApplication();
-    }
-
     public void showDialog() {
         activity.showDialog();
     }
 
     public void dismissLoadingDialog() {
         activity.dismissDialog();
-    }
-
-    public void hideProgress() {
-        dismissLoadingDialog();
     }
 
     @Override

@@ -8,6 +8,9 @@ import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import javax.inject.Inject;
 
 import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 所有Presenter实现的基类
@@ -16,7 +19,6 @@ import io.reactivex.Observer;
 public class BasePresenter<V extends BaseView> extends MvpBasePresenter<V> {
 
     private MyApplication application;
-    private  AppComponent appComponent;
 
     @Inject
     public BasePresenter(MyApplication application) {
@@ -38,11 +40,11 @@ public class BasePresenter<V extends BaseView> extends MvpBasePresenter<V> {
 
     public void logIn(String userName, String password) {
         LogInParam logInParam = new LogInParam(userName, password);
-        getAppComponent().getApiService().login(logInParam).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        getAppComponent().getApiService().login(logInParam).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
-                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

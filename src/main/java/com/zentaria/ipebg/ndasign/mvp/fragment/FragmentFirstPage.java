@@ -121,7 +121,7 @@ public class FragmentFirstPage extends BaseFragment implements AppView {
     }
 
     @Override
-    protected void initView(View view) {
+    protected void onViewReady(View view) {
         // The token is read once, when the view is created. Grid clicks test this cached value, so
         // a login that happens later is not seen until the view is built again.
         token = SpUtils.getInstance(activity).get("token", "");
@@ -199,7 +199,7 @@ public class FragmentFirstPage extends BaseFragment implements AppView {
     }
 
     @Override
-    public String getPageTitle() {
+    public String getTitleText() {
         return null;
     }
 
@@ -595,7 +595,7 @@ public class FragmentFirstPage extends BaseFragment implements AppView {
 
 
     public AppPresenter newPresenter() {
-        return new AppPresenter(getAppContext());
+        return new AppPresenter(getApplication());
     }
 
 

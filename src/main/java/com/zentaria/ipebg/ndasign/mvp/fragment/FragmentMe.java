@@ -150,7 +150,7 @@ public class FragmentMe extends BaseFragment {
     }
 
     @Override
-    protected void setupListeners() {
+    protected void initListeners() {
 
     }
 

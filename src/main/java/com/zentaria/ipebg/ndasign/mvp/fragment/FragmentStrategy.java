@@ -54,7 +54,7 @@ public class FragmentStrategy extends BaseFragment {
     }
 
     @Override
-    protected void setupListeners() {
+    protected void initListeners() {
 
     }
 

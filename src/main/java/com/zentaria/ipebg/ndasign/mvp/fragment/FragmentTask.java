@@ -180,7 +180,7 @@ public class FragmentTask extends BaseFragment implements TaskApprovalView {
 
     @Override
     public void onTasksLoaded(List<TaskBean> tasks) {
-        hideProgress();
+        dismissLoadingDialog();
         mPullRefreshListView.ahd();
         // A page of fewer than 5 rows is taken as the last one, which disables further pulls and
         // shows the end footer; e.g. 3 rows on page 2 ends paging.
@@ -229,14 +229,14 @@ public class FragmentTask extends BaseFragment implements TaskApprovalView {
 
     @Override
     public void onRejectSuccess() {
-        hideProgress();
+        dismissLoadingDialog();
         ToastUtils.show(activity, "驳回成功", 5);
         reloadTasks();
     }
 
     @Override
     public void onApproveSuccess() {
-        hideProgress();
+        dismissLoadingDialog();
         ToastUtils.show(activity, "见证成功", 5);
         reloadTasks();
     }
@@ -263,7 +263,7 @@ public class FragmentTask extends BaseFragment implements TaskApprovalView {
 
     @Override
     public void onError(String msg) {
-        hideProgress();
+        dismissLoadingDialog();
         ToastUtils.show(activity, msg, 5);
     }
 
@@ -472,7 +472,7 @@ public class FragmentTask extends BaseFragment implements TaskApprovalView {
     }
 
     @Override
-    protected void setupListeners() {
+    protected void initListeners() {
 
     }
 

@@ -34,6 +34,9 @@ import com.zentaria.ipebg.ndasign.utils.ToastUtils;
 import java.io.File;
 import java.util.Arrays;
 import java.util.HashSet;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.google.gson.Gson;
 
 /**
  * Presenter for the main screen: user info, counts, corp lookup, version checks, pending
@@ -60,8 +63,7 @@ public class AppPresenter extends BasePresenter<AppView> {
         BaseHttpObserver baseHttpObserver = new BaseHttpObserver() {
             @Override
             public String onSuccess(Object result) {
-                HttpResult httpResult = (HttpResult) result;
-                return handleSuccess(httpResult);
+                return handleSuccess((HttpResult) result);
             }
             public String handleSuccess(HttpResult<UserBaseInfo> result){
                 // The setUserInfo call is skipped when data is null.
@@ -86,7 +88,7 @@ public class AppPresenter extends BasePresenter<AppView> {
         };
         // The request runs off the main thread and delivers results on the Android main thread, so
         // the view calls in the observer happen on the UI thread.
-        getAppComponent().getApi().getUserInfoByJobNo(param).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe
+        getAppComponent().getApiService().getUserInfoByJobNo(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe
                 (baseHttpObserver);
     }
 
@@ -103,8 +105,7 @@ public class AppPresenter extends BasePresenter<AppView> {
         BaseHttpObserver baseHttpObserver = new BaseHttpObserver() {
             @Override
             public String onSuccess(Object result) {
-                HttpResult httpResult = (HttpResult) result;
-                return handleSuccess(httpResult);
+                return handleSuccess((HttpResult) result);
             }
             public String handleSuccess(HttpResult result){
                 if(isViewAttached()){
@@ -119,7 +120,7 @@ public class AppPresenter extends BasePresenter<AppView> {
                 }
             }
         };
-        getAppComponent().getApi().getCount().subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe
+        getAppComponent().getApiService().getCount().subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe
                 (baseHttpObserver);
     }
 
@@ -139,8 +140,7 @@ public class AppPresenter extends BasePresenter<AppView> {
         BaseHttpObserver baseHttpObserver = new BaseHttpObserver() {
             @Override
             public String onSuccess(Object result) {
-                HttpResult httpResult = (HttpResult) result;
-                return handleSuccess(httpResult);
+                return handleSuccess((HttpResult) result);
             }
             public String handleSuccess(HttpResult result){
                 if(isViewAttached()){
@@ -157,7 +157,7 @@ public class AppPresenter extends BasePresenter<AppView> {
                 }
             }
         };
-        getAppComponent().getApi().queryCorp(queryCorpIn).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe
+        getAppComponent().getApiService().queryCorp(queryCorpIn).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe
                 (baseHttpObserver);
     }
 
@@ -180,12 +180,11 @@ public class AppPresenter extends BasePresenter<AppView> {
             @SuppressLint("LongLogTag")
             @Override
             public String onSuccess(Object result) {
-                HttpResult httpResult = (HttpResult) result;
-                return handleSuccess(httpResult);
+                return handleSuccess((HttpResult) result);
             }
             @SuppressLint("LongLogTag")
             public String handleSuccess(HttpResult<ReleaseVersionBean> result){
-                Log.i("com.zentaria.ipebg.ndasign", "checkVersion success" + new com.google.gson.Gson().toJson(result));
+                Log.i("com.zentaria.ipebg.ndasign", "checkVersion success" + new Gson().toJson(result));
                 if(isViewAttached()){
                     getView().hideLoading();
                     ReleaseVersionBean data = result.getData();
@@ -215,7 +214,7 @@ public class AppPresenter extends BasePresenter<AppView> {
                 }
             }
         };
-        getAppComponent().getApi().checkReleaseVersion(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe
+        getAppComponent().getApiService().checkReleaseVersion(request).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe
                 (baseHttpObserver);
     }
 
@@ -234,12 +233,11 @@ public class AppPresenter extends BasePresenter<AppView> {
             @SuppressLint("LongLogTag")
             @Override
             public String onSuccess(Object result) {
-                HttpResult httpResult = (HttpResult) result;
-                return handleSuccess(httpResult);
+                return handleSuccess((HttpResult) result);
             }
             @SuppressLint("LongLogTag")
             public String handleSuccess(HttpResult<CheckVersionBean> result){
-                Log.i("com.zentaria.ipebg.ndasign", "checkVersion success" + new com.google.gson.Gson().toJson(result));
+                Log.i("com.zentaria.ipebg.ndasign", "checkVersion success" + new Gson().toJson(result));
                 if(isViewAttached()){
                     getView().hideLoading();
                     if(!result.getCode().equals("APP_NO_UPDATE_TIP"))
@@ -255,7 +253,7 @@ public class AppPresenter extends BasePresenter<AppView> {
                 }
             }
         };
-        getAppComponent().getApi().checkVersion(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe
+        getAppComponent().getApiService().checkVersion(request).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe
                 (baseHttpObserver);
 
     }
@@ -271,8 +269,7 @@ public class AppPresenter extends BasePresenter<AppView> {
             @SuppressLint("LongLogTag")
             @Override
             public String onSuccess(Object result) {
-                HttpResult httpResult = (HttpResult) result;
-                return handleSuccess(httpResult);
+                return handleSuccess((HttpResult) result);
             }
             @SuppressLint("LongLogTag")
             public String handleSuccess(HttpResult<WaitSignContractVO> result){
@@ -290,7 +287,7 @@ public class AppPresenter extends BasePresenter<AppView> {
                 }
             }
         };
-        getAppComponent().getApi().checkSignData().subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe
+        getAppComponent().getApiService().checkSignData().subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe
                 (baseHttpObserver);
     }
 
@@ -305,8 +302,7 @@ public class AppPresenter extends BasePresenter<AppView> {
             @SuppressLint("LongLogTag")
             @Override
             public String onSuccess(Object result) {
-                HttpResult httpResult = (HttpResult) result;
-                return handleSuccess(httpResult);
+                return handleSuccess((HttpResult) result);
             }
             @SuppressLint("LongLogTag")
             public String handleSuccess(HttpResult result){
@@ -324,7 +320,7 @@ public class AppPresenter extends BasePresenter<AppView> {
                 }
             }
         };
-        getAppComponent().getApi().getStatusText().subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe
+        getAppComponent().getApiService().getStatusText().subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe
                 (baseHttpObserver);
     }
 
@@ -416,7 +412,7 @@ public class AppPresenter extends BasePresenter<AppView> {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(Intent.ACTION_VIEW);
         try {
-            if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
                 Log.w("CrashHandler", "版本大于 N ，开始使用 fileProvider 进行安装");
                 // setFlags replaces the NEW_TASK flag added above, leaving only the read grant on
                 // this path.

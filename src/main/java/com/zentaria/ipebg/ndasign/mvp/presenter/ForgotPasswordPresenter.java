@@ -3,7 +3,7 @@ package com.zentaria.ipebg.ndasign.mvp.presenter;
 import com.zentaria.ipebg.ndasign.bean.CheckNumParam;
 import com.zentaria.ipebg.ndasign.bean.HttpResult;
 import com.zentaria.ipebg.ndasign.bean.ResetPwdParam;
-import com.zentaria.ipebg.ndasign.bean.verifyQuestionParam;
+import com.zentaria.ipebg.ndasign.bean.VerifyQuestionParam;
 import com.zentaria.ipebg.ndasign.mvp.base.BasePresenter;
 import com.zentaria.ipebg.ndasign.mvp.base.MyApplication;
 import com.zentaria.ipebg.ndasign.mvp.view.ForgotPasswordView;
@@ -184,7 +184,7 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordView> {
      * only while it is attached.
      */
     public void verifyQuestion(String questionsID, String customerAnswer) {
-        verifyQuestionParam param = new verifyQuestionParam(questionsID, customerAnswer);
+        VerifyQuestionParam param = new VerifyQuestionParam(questionsID, customerAnswer);
 
         getAppComponent()
                 .getApiService()

@@ -11,6 +11,8 @@ import com.zentaria.ipebg.ndasign.mvp.base.MyApplication;
 import com.zentaria.ipebg.ndasign.mvp.view.ImageUploadView;
 
 import java.io.File;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 图片上传 Presenter。
@@ -78,8 +80,8 @@ public class ImageUploadPresenter extends BasePresenter<ImageUploadView> {
         param.setEmpNo(empNo);
         param.setPhotoUrl(photoUrl);
         getAppComponent().getApiService().updateUserInfo(param)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver() {
                     @Override
                     public String onSuccess(Object result) {

@@ -23,7 +23,7 @@ public class ModelListPresenter extends BasePresenter<ModelListView> {
         if (isViewAttached()) {
             getView().showProgress(0);
         }
-        getAppComponent().getApi().getAllModels()
+        getAppComponent().getApiService().getAllModels()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
@@ -76,7 +76,7 @@ public class ModelListPresenter extends BasePresenter<ModelListView> {
         }
         AddModelParam param = new AddModelParam();
         param.setModelId(list);
-        getAppComponent().getApi().addModel(param)
+        getAppComponent().getApiService().addModel(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
@@ -129,7 +129,7 @@ public class ModelListPresenter extends BasePresenter<ModelListView> {
         }
         AddModelParam param = new AddModelParam();
         param.setModelId(list);
-        getAppComponent().getApi().delModel(param)
+        getAppComponent().getApiService().delModel(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {

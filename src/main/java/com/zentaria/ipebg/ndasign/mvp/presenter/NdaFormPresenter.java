@@ -62,7 +62,7 @@ public class NdaFormPresenter extends BasePresenter<NDASignView> {
                 }
             }
         };
-        getAppComponent().getApi().queryCorp(queryIn)
+        getAppComponent().getApiService().queryCorp(queryIn)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -101,7 +101,7 @@ public class NdaFormPresenter extends BasePresenter<NDASignView> {
                 }
             }
         };
-        getAppComponent().getApi().createNdaForm(createParam)
+        getAppComponent().getApiService().createNdaForm(createParam)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -135,7 +135,7 @@ public class NdaFormPresenter extends BasePresenter<NDASignView> {
                 }
             }
         };
-        getAppComponent().getApi().getSiteProjo()
+        getAppComponent().getApiService().getSiteProjo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -175,7 +175,7 @@ public class NdaFormPresenter extends BasePresenter<NDASignView> {
                 }
             }
         };
-        getAppComponent().getApi().getUserInfoByJobNo(srmparam)
+        getAppComponent().getApiService().getUserInfoByJobNo(srmparam)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -214,7 +214,7 @@ public class NdaFormPresenter extends BasePresenter<NDASignView> {
                 }
             }
         };
-        getAppComponent().getApi().deleteNdaForm(param)
+        getAppComponent().getApiService().deleteNdaForm(param)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -32,6 +32,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for signing records and reports. It also keeps two local record lists that are paged
@@ -74,8 +76,7 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> {
         BaseHttpObserver baseHttpObserver = new BaseHttpObserver() {
             @Override
             public String onSuccess(Object result) {
-                HttpResult httpResult = (HttpResult) result;
-                return handleSuccess(httpResult);
+                return handleSuccess((HttpResult) result);
             }
             public String handleSuccess(HttpResult<SignReportStatisticalVO> result){
                 if(isViewAttached()){
@@ -92,7 +93,7 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> {
                 }
             }
         };
-        getAppComponent().getApi().getSignReportStatistical(param).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe
+        getAppComponent().getApiService().getSignReportStatistical(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe
                 (baseHttpObserver);
     }
 
@@ -107,8 +108,7 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> {
         BaseHttpObserver baseHttpObserver = new BaseHttpObserver() {
             @Override
             public String onSuccess(Object result) {
-                HttpResult httpResult = (HttpResult) result;
-                return handleSuccess(httpResult);
+                return handleSuccess((HttpResult) result);
             }
             // With an employee number set, all records go to one list. Otherwise signStatus picks
             // the list: "noSign" means unsigned and anything else means signed. signStatus must be
@@ -137,7 +137,7 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> {
                 }
             }
         };
-        getAppComponent().getApi().signReport(param).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe
+        getAppComponent().getApiService().signReport(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe
                 (baseHttpObserver);
     }
 
@@ -152,8 +152,7 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> {
         BaseHttpObserver baseHttpObserver = new BaseHttpObserver() {
             @Override
             public String onSuccess(Object result) {
-                HttpResult httpResult = (HttpResult) result;
-                return handleSuccess(httpResult);
+                return handleSuccess((HttpResult) result);
             }
             public String handleSuccess(HttpResult<ArrayList<ProjoBean>> result){
                 if(isViewAttached()){
@@ -170,7 +169,7 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> {
                 }
             }
         };
-        getAppComponent().getApi().getSiteProjo().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe
+        getAppComponent().getApiService().getSiteProjo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe
                 (baseHttpObserver);
     }
 
@@ -185,8 +184,7 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> {
         BaseHttpObserver baseHttpObserver = new BaseHttpObserver() {
             @Override
             public String onSuccess(Object result) {
-                HttpResult httpResult = (HttpResult) result;
-                return handleSuccess(httpResult);
+                return handleSuccess((HttpResult) result);
             }
             public String handleSuccess(HttpResult<ArrayList<ContractInfoVO>> result){
                 if(isViewAttached()){
@@ -203,7 +201,7 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> {
                 }
             }
         };
-        getAppComponent().getApi().queryContractList(queryContractIn).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe
+        getAppComponent().getApiService().queryContractList(queryContractIn).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe
                 (baseHttpObserver);
     }
 
@@ -219,8 +217,7 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> {
         BaseHttpObserver baseHttpObserver = new BaseHttpObserver() {
             @Override
             public String onSuccess(Object result) {
-                HttpResult httpResult = (HttpResult) result;
-                return handleSuccess(httpResult);
+                return handleSuccess((HttpResult) result);
             }
             public String handleSuccess(HttpResult<ArrayList<DeptBean>> result){
                 if(isViewAttached()){
@@ -237,7 +234,7 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> {
                 }
             }
         };
-        getAppComponent().getApi().getDeptCode().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe
+        getAppComponent().getApiService().getDeptCode().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe
                 (baseHttpObserver);
     }
 
@@ -304,8 +301,7 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> {
         BaseHttpObserver baseHttpObserver = new BaseHttpObserver() {
             @Override
             public String onSuccess(Object result) {
-                HttpResult httpResult = (HttpResult) result;
-                return handleSuccess(httpResult);
+                return handleSuccess((HttpResult) result);
             }
             public String handleSuccess(HttpResult result){
                 if(isViewAttached()){
@@ -351,7 +347,7 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> {
                 }
             }
         };
-        getAppComponent().getApi().downLoadFile(param).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe
+        getAppComponent().getApiService().downLoadFile(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe
                 (baseHttpObserver);
     }
 
@@ -364,7 +360,7 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> {
         intent.addCategory(Intent.CATEGORY_DEFAULT);
 
         Uri apkUri ;
-        if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
             apkUri = FileProvider.getUriForFile(context, "com.zentaria.ipebg.ndasign.fileprovider", file);
             context.grantUriPermission("com.zentaria.ipebg.ndasign", apkUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION |
                     Intent.FLAG_GRANT_READ_URI_PERMISSION);

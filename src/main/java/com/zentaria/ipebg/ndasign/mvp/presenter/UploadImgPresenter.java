@@ -11,6 +11,8 @@ import com.zentaria.ipebg.ndasign.mvp.base.MyApplication;
 import com.zentaria.ipebg.ndasign.mvp.view.UploadImgView;
 import com.zentaria.ipebg.ndasign.utils.NetworkUtils;
 import com.zentaria.ipebg.ndasign.utils.ToastUtils;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class UploadImgPresenter extends BasePresenter<UploadImgView> {
 
@@ -56,8 +58,8 @@ public class UploadImgPresenter extends BasePresenter<UploadImgView> {
             }
         };
         getAppComponent().getApiService().usAuthUpload(param)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o);
 
     }

@@ -27,11 +27,6 @@ public final class AppComponentBuilder implements AppComponent {
     }
 
     @Override
-    public NdaApiService getApi() {
-        return getApiService();
-    }
-
-    @Override
     public synchronized void reset() {
         apiService = null;
     }
