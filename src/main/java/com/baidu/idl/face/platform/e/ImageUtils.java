@@ -9,6 +9,7 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
@@ -183,7 +184,7 @@ public final class ImageUtils
             scaled.compress(Bitmap.CompressFormat.JPEG, quality, stream);
             byte[] bytes = stream.toByteArray();
             stream.close();
-            return Base642.encodeToString(bytes, 2);
+            return Base64.encodeToString(bytes, Base64.NO_WRAP);
         }
         catch(Exception e) {
             // Any failure, including a null bitmap, yields null rather than an exception.
@@ -204,7 +205,7 @@ public final class ImageUtils
             scaled.compress(Bitmap.CompressFormat.JPEG, quality, stream);
             byte[] bytes = stream.toByteArray();
             stream.close();
-            return Base642.encodeToString(bytes, 2);
+            return Base64.encodeToString(bytes, Base64.NO_WRAP);
         }
         catch(Exception e) {
             return null;
@@ -379,7 +380,7 @@ public final class ImageUtils
             stream = new ByteArrayOutputStream();
             // Fixed quality 80. Any exception returns null, and the stream is still closed.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
-            encoded = Base642.encodeToString(stream.toByteArray(), 2);
+            encoded = Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP);
         }
         catch(Exception e) {
             return null;
@@ -427,7 +428,7 @@ public final class ImageUtils
                 shrunk.compress(Bitmap.CompressFormat.JPEG, quality, stream);
             }
 
-            encoded = Base642.encodeToString(stream.toByteArray(), 2);
+            encoded = Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP);
         }
         catch(Exception e) {
             e.printStackTrace();
@@ -454,7 +455,7 @@ public final class ImageUtils
             stream = new ByteArrayOutputStream();
             // Quality outside 0..100 makes compress throw, which ends up as null.
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream);
-            encoded = Base642.encodeToString(stream.toByteArray(), 2);
+            encoded = Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP);
         }
         catch(Exception e) {
             return null;
