@@ -11,10 +11,10 @@ import java.util.List;
 /**
  * The chosen contracts, each shown as its HTML page.
  */
-public class ContractPreviewAdapter2 extends RecyclerView.Adapter<ContractPreviewAdapter2.Holder> {
+public class ContractPageAdapter extends RecyclerView.Adapter<ContractPageAdapter.Holder> {
     private List<ContractPreviewBean> contracts;
 
-    public ContractPreviewAdapter2(List<ContractPreviewBean> contracts) {
+    public ContractPageAdapter(List<ContractPreviewBean> contracts) {
         this.contracts = contracts;
     }
 

@@ -94,33 +94,33 @@ public class ModelGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 break;
             case TYPE_ITEM:
-                GridItemViewHolder holder1 = (GridItemViewHolder) holder;
+                GridItemViewHolder itemHolder = (GridItemViewHolder) holder;
 
                 // Items are located through four fixed groups. The index in a group is position
                 // minus the sizes of earlier groups minus the headers so far. With sizes 3 and 2,
                 // position 6 gives 6-3-2=1, the second item of group 1. The last branch reads
                 // group 3 and walks on to later groups.
                 if (position < (modelTypes.get(0).getModelList().size() + 1)) {
-                    holder1.topIconView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.delete));
+                    itemHolder.topIconView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.delete));
                     // Group 0 gets the delete icon and code 1. Groups 1–3 get add and code 2. Code
                     // and modelId are stored on the view so the click reads the current row's
                     // values.
-                    holder1.topIconView.setTag(R.id.item_mygridview_iv, 1);
-                    holder1.topIconView.setTag(R.id.item_mygridview_topiv, modelTypes.get(0).getModelList().get(position - 1).getModelId());
-                    holder1.setTitle(modelTypes.get(0).getModelList().get(position - 1).getModelName());
-                    ImageLoader.load(mContext, Integer.valueOf(NetworkUtils.getIconResId(modelTypes.get(0).getModelList().get(position - 1).getIconCode())), holder1.iconView, R.mipmap.ic_launcher);
+                    itemHolder.topIconView.setTag(R.id.item_mygridview_iv, 1);
+                    itemHolder.topIconView.setTag(R.id.item_mygridview_topiv, modelTypes.get(0).getModelList().get(position - 1).getModelId());
+                    itemHolder.setTitle(modelTypes.get(0).getModelList().get(position - 1).getModelName());
+                    ImageLoader.load(mContext, Integer.valueOf(NetworkUtils.getIconResId(modelTypes.get(0).getModelList().get(position - 1).getIconCode())), itemHolder.iconView, R.mipmap.ic_launcher);
                 } else if (position < (modelTypes.get(0).getModelList().size() + modelTypes.get(1).getModelList().size() + 2)) {
-                    holder1.topIconView.setTag(R.id.item_mygridview_iv, 2);
-                    holder1.topIconView.setTag(R.id.item_mygridview_topiv, modelTypes.get(1).getModelList().get(position - modelTypes.get(0).getModelList().size() - 2).getModelId());
-                    holder1.topIconView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.add));
-                    holder1.setTitle(modelTypes.get(1).getModelList().get(position - modelTypes.get(0).getModelList().size() - 2).getModelName());
-                    ImageLoader.load(mContext, Integer.valueOf(NetworkUtils.getIconResId(modelTypes.get(1).getModelList().get(position - modelTypes.get(0).getModelList().size() - 2).getIconCode())), holder1.iconView, R.mipmap.ic_launcher);
+                    itemHolder.topIconView.setTag(R.id.item_mygridview_iv, 2);
+                    itemHolder.topIconView.setTag(R.id.item_mygridview_topiv, modelTypes.get(1).getModelList().get(position - modelTypes.get(0).getModelList().size() - 2).getModelId());
+                    itemHolder.topIconView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.add));
+                    itemHolder.setTitle(modelTypes.get(1).getModelList().get(position - modelTypes.get(0).getModelList().size() - 2).getModelName());
+                    ImageLoader.load(mContext, Integer.valueOf(NetworkUtils.getIconResId(modelTypes.get(1).getModelList().get(position - modelTypes.get(0).getModelList().size() - 2).getIconCode())), itemHolder.iconView, R.mipmap.ic_launcher);
                 } else if (position < (modelTypes.get(0).getModelList().size() + modelTypes.get(1).getModelList().size() + modelTypes.get(2).getModelList().size() + 3)) {
-                    holder1.topIconView.setTag(R.id.item_mygridview_iv, 2);
-                    holder1.topIconView.setTag(R.id.item_mygridview_topiv, modelTypes.get(2).getModelList().get(position - modelTypes.get(0).getModelList().size() - modelTypes.get(1).getModelList().size() - 3).getModelId());
-                    holder1.topIconView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.add));
-                    holder1.setTitle(modelTypes.get(2).getModelList().get(position - modelTypes.get(0).getModelList().size() - modelTypes.get(1).getModelList().size() - 3).getModelName());
-                    ImageLoader.load(mContext, Integer.valueOf(NetworkUtils.getIconResId(modelTypes.get(2).getModelList().get(position - modelTypes.get(0).getModelList().size() - modelTypes.get(1).getModelList().size() - 3).getIconCode())), holder1.iconView, R.mipmap.ic_launcher);
+                    itemHolder.topIconView.setTag(R.id.item_mygridview_iv, 2);
+                    itemHolder.topIconView.setTag(R.id.item_mygridview_topiv, modelTypes.get(2).getModelList().get(position - modelTypes.get(0).getModelList().size() - modelTypes.get(1).getModelList().size() - 3).getModelId());
+                    itemHolder.topIconView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.add));
+                    itemHolder.setTitle(modelTypes.get(2).getModelList().get(position - modelTypes.get(0).getModelList().size() - modelTypes.get(1).getModelList().size() - 3).getModelName());
+                    ImageLoader.load(mContext, Integer.valueOf(NetworkUtils.getIconResId(modelTypes.get(2).getModelList().get(position - modelTypes.get(0).getModelList().size() - modelTypes.get(1).getModelList().size() - 3).getIconCode())), itemHolder.iconView, R.mipmap.ic_launcher);
                 } else {
                     // Group 3 and any later group: skip each earlier group's items and header.
                     int group = 3;
@@ -129,20 +129,20 @@ public class ModelGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         index -= modelTypes.get(group).getModelList().size() + 1;
                         group++;
                     }
-                    holder1.topIconView.setTag(R.id.item_mygridview_iv, 2);
-                    holder1.topIconView.setTag(R.id.item_mygridview_topiv, modelTypes.get(group).getModelList().get(index).getModelId());
-                    holder1.topIconView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.add));
-                    holder1.setTitle(modelTypes.get(group).getModelList().get(index).getModelName());
-                    ImageLoader.load(mContext, Integer.valueOf(NetworkUtils.getIconResId(modelTypes.get(group).getModelList().get(index).getIconCode())), holder1.iconView, R.mipmap.ic_launcher);
+                    itemHolder.topIconView.setTag(R.id.item_mygridview_iv, 2);
+                    itemHolder.topIconView.setTag(R.id.item_mygridview_topiv, modelTypes.get(group).getModelList().get(index).getModelId());
+                    itemHolder.topIconView.setImageDrawable(mContext.getResources().getDrawable(R.drawable.add));
+                    itemHolder.setTitle(modelTypes.get(group).getModelList().get(index).getModelName());
+                    ImageLoader.load(mContext, Integer.valueOf(NetworkUtils.getIconResId(modelTypes.get(group).getModelList().get(index).getIconCode())), itemHolder.iconView, R.mipmap.ic_launcher);
                 }
 
                 // The corner icon is hidden unless editable. The listener is set again on each
                 // bind.
                 if (!editable) {
-                    holder1.topIconView.setVisibility(View.GONE);
+                    itemHolder.topIconView.setVisibility(View.GONE);
                 } else {
-                    holder1.topIconView.setVisibility(View.VISIBLE);
-                    holder1.topIconView.setOnClickListener(new View.OnClickListener() {
+                    itemHolder.topIconView.setVisibility(View.VISIBLE);
+                    itemHolder.topIconView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 

@@ -69,7 +69,7 @@ public class EmpnoDialog extends Dialog {
 				String text = input.getText().toString().trim();
 				// Empty or whitespace-only input shows a toast and keeps the dialog open.
 				if(TextUtils.isEmpty(text)){
-					ToastUtils.showToast(context, "请输入工号", Toast.LENGTH_SHORT);
+					ToastUtils.show(context, "请输入工号", Toast.LENGTH_SHORT);
 					return;
 				}
 				// Dismisses first, then passes the trimmed text as params[0].
@@ -105,7 +105,7 @@ public class EmpnoDialog extends Dialog {
 			public void onClick(View v) {
 				String text = input.getText().toString().trim();
 				if(TextUtils.isEmpty(text)){
-					ToastUtils.showToast(context, "请输入证件号后4位", Toast.LENGTH_SHORT);
+					ToastUtils.show(context, "请输入证件号后4位", Toast.LENGTH_SHORT);
 					return;
 				}
 				// Unlike the work-number dialog this one does not dismiss, so the callback has to

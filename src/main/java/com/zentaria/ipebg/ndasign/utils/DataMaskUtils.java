@@ -20,15 +20,7 @@ public class DataMaskUtils {
         return mask(mobile, 3, 4);
     }
 
-    public static String maskPhoneNo(String mobile) {
-        return maskMobile(mobile);
-    }
-
     public static String maskCertNo(String certNo) {
         return mask(certNo, 4, 4);
-    }
-
-    public static String maskCertificateNo(String certNo) {
-        return maskCertNo(certNo);
     }
 }

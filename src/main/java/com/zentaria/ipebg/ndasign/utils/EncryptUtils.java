@@ -18,11 +18,4 @@ public class EncryptUtils {
             throw new IllegalStateException(e);
         }
     }
-
-    /**
-     * The registration form sends the password in the same form the login does.
-     */
-    public static String encrypt(String text) {
-        return md5(text);
-    }
 }

@@ -51,8 +51,4 @@ public class ImageLoader {
             }
         }
     }
-
-    public static void display(Context context, String url, ImageView view, int placeholder) {
-        load(context, url, view, placeholder);
-    }
 }

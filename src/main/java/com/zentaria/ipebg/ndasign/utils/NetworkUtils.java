@@ -20,10 +20,6 @@ public class NetworkUtils {
         return info != null && info.isConnected();
     }
 
-    public static boolean isNetworkConnected(Context context) {
-        return isNetworkAvailable(context);
-    }
-
     public static String getVersionName(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
@@ -38,10 +34,6 @@ public class NetworkUtils {
     public static int getIconResId(String iconCode) {
         Context context = AppInitializer.getContext();
         return iconCode == null ? 0 : context.getResources().getIdentifier(iconCode, "drawable", context.getPackageName());
-    }
-
-    public static int getIconRes(String iconCode) {
-        return getIconResId(iconCode);
     }
 
     /**

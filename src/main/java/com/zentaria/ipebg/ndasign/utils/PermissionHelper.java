@@ -146,8 +146,8 @@ public class PermissionHelper {
      * The callback runs only when the two request codes match. An empty grantResults array, from
      * a cancelled request, reports granted = false.
      */
-    public void onRequestPermissionsResult(int requestCode, int[] grantResults, int requestCode2, PermissionCallback callback) {
-        if (requestCode == requestCode2) {
+    public void onRequestPermissionsResult(int requestCode, int[] grantResults, int expectedRequestCode, PermissionCallback callback) {
+        if (requestCode == expectedRequestCode) {
             boolean granted = grantResults.length > 0;
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {

@@ -20,14 +20,6 @@ public class ToastUtils {
         show(context, msg, 1);
     }
 
-    public static void showToast(Context context, String msg, int seconds) {
-        show(context, msg, seconds);
-    }
-
-    public static void showWithDuration(Context context, String msg, int seconds) {
-        show(context, msg, seconds);
-    }
-
     public static void showWarning(Context context, String msg) {
         show(context, msg, 3);
     }

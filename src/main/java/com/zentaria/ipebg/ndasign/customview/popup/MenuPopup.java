@@ -36,7 +36,7 @@ public class MenuPopup {
 		((Activity)context).getWindowManager().getDefaultDisplay().getMetrics(dm);
 		screenWidth = dm.widthPixels;
 		screenHeight = dm.heightPixels;
-		popupWindow = new PopupWindow((Context) context);
+		popupWindow = new PopupWindow(context);
 		popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
 		popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		popupWindow.setOutsideTouchable(true);// 设置外部可以点击
@@ -59,7 +59,7 @@ public class MenuPopup {
 			popupWindow.setWidth(screenWidth);
 			popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		} else {
-			popupWindow.setContentView(new TextView((Context) context));
+			popupWindow.setContentView(new TextView(context));
 			popupWindow.setWidth(screenWidth);
 			popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
@@ -77,7 +77,7 @@ public class MenuPopup {
 			popupWindow.setWidth(width);
 			popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		} else {
-			popupWindow.setContentView(new TextView((Context) context));
+			popupWindow.setContentView(new TextView(context));
 			popupWindow.setWidth(width);
 			popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
@@ -94,7 +94,7 @@ public class MenuPopup {
 			popupWindow.setWidth(width);
 			popupWindow.setHeight(height);
 		} else {
-			popupWindow.setContentView(new TextView((Context) context));
+			popupWindow.setContentView(new TextView(context));
 			popupWindow.setWidth(width);
 			popupWindow.setHeight(height);
 		}

@@ -25,7 +25,6 @@ import com.zentaria.ipebg.ndasign.utils.PermissionDeniedUtils;
 import com.zentaria.ipebg.ndasign.utils.PermissionHelper;
 import com.zentaria.ipebg.ndasign.utils.SpUtils;
 import com.zentaria.ipebg.ndasign.utils.ToastUtils;
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.io.File;
 
@@ -224,11 +223,11 @@ public class AccountActivity extends BaseActivity implements AccountView {
         token = SpUtils.getInstance(activity).get("token", "");
         employType.setText(SpUtils.getInstance(activity).get("userTypeString", ""));
         // Certificate and phone numbers are masked before display.
-        certificateNo.setText(DataMaskUtils.maskCertificateNo(SpUtils.getInstance(activity).get("certificateNo", "")));
+        certificateNo.setText(DataMaskUtils.maskCertNo(SpUtils.getInstance(activity).get("certificateNo", "")));
         certificateType.setText(SpUtils.getInstance(activity).get("certificateType", getString(R.string.id_card_1)));
         accompany.setText(SpUtils.getInstance(activity).get("companyName", ""));
         sex.setText(SpUtils.getInstance(activity).get("sex", ""));
-        phoneNo.setText(DataMaskUtils.maskPhoneNo(SpUtils.getInstance(activity).get("mobile", "")));
+        phoneNo.setText(DataMaskUtils.maskMobile(SpUtils.getInstance(activity).get("mobile", "")));
         name.setText(SpUtils.getInstance(activity).get("urealname", ""));
 
         // Falls back to the touxiang drawable when no avatar url is stored.
@@ -250,12 +249,7 @@ public class AccountActivity extends BaseActivity implements AccountView {
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
-        return newPresenter();
-    }
-
-    @NonNull
-    public ImageUploadPresenter newPresenter() {
+    public ImageUploadPresenter createPresenter() {
         return new ImageUploadPresenter(getApp());
     }
 

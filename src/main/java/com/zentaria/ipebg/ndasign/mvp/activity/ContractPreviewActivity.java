@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import butterknife.BindView;
 
 import com.zentaria.ipebg.ndasign.R;
-import com.zentaria.ipebg.ndasign.adapter.ContractPreviewAdapter2;
+import com.zentaria.ipebg.ndasign.adapter.ContractPageAdapter;
 import com.zentaria.ipebg.ndasign.bean.ContractPreviewBean;
 import com.zentaria.ipebg.ndasign.mvp.base.BaseActivity;
 import com.zentaria.ipebg.ndasign.mvp.base.BasePresenter;
@@ -35,7 +35,7 @@ public class ContractPreviewActivity extends BaseActivity {
     public static final String EXTRA_KEY = "intent_key";
 
     private List<ContractPreviewBean> contracts;
-    private ContractPreviewAdapter2 adapter;
+    private ContractPageAdapter adapter;
     private LinearLayoutManager layoutManager;
 
     @Override
@@ -71,7 +71,7 @@ public class ContractPreviewActivity extends BaseActivity {
         contracts = new ArrayList<>();
         layoutManager = new LinearLayoutManager(this);
         rvContent.setLayoutManager(layoutManager);
-        adapter = new ContractPreviewAdapter2(contracts);
+        adapter = new ContractPageAdapter(contracts);
         rvContent.setAdapter(adapter);
     }
 

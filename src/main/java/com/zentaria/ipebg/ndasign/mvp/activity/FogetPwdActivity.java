@@ -17,7 +17,6 @@ import com.zentaria.ipebg.ndasign.mvp.view.ForgotPasswordView;
 import com.zentaria.ipebg.ndasign.utils.EncryptUtils;
 import com.zentaria.ipebg.ndasign.utils.ScreenUtils;
 import com.zentaria.ipebg.ndasign.utils.ToastUtils;
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.util.List;
 
@@ -44,19 +43,14 @@ public class FogetPwdActivity extends BaseActivity implements ForgotPasswordView
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
-        return buildPresenter();
+    public ForgotPasswordPresenter createPresenter() {
+        return new ForgotPasswordPresenter(getApp());
     }
 
     @Override
     public void onLeftClick() {
         super.onLeftClick();
         finish();
-    }
-
-    @NonNull
-    public ForgotPasswordPresenter buildPresenter() {
-        return new ForgotPasswordPresenter(getApp());
     }
 
     @OnClick(R.id.act_fogetpwd_sure)
@@ -81,7 +75,7 @@ public class FogetPwdActivity extends BaseActivity implements ForgotPasswordView
         // The dialog is dismissed only by onError or onResetSuccess, so the presenter must call
         // one of them.
         showDialog();
-        ((ForgotPasswordPresenter) getPresenter()).resetPassword(userName, questionId, answer, EncryptUtils.encrypt(pwd), EncryptUtils.encrypt(rePwd));
+        ((ForgotPasswordPresenter) getPresenter()).resetPassword(userName, questionId, answer, EncryptUtils.md5(pwd), EncryptUtils.md5(rePwd));
     }
 
     @Override

@@ -21,7 +21,6 @@ import com.zentaria.ipebg.ndasign.mvp.presenter.ForgotPasswordPresenter;
 import com.zentaria.ipebg.ndasign.mvp.view.ForgotPasswordView;
 import com.zentaria.ipebg.ndasign.utils.ScreenUtils;
 import com.zentaria.ipebg.ndasign.utils.ToastUtils;
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,19 +50,14 @@ public class ForgetPwd1Activity extends BaseActivity implements ForgotPasswordVi
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
-        return buildPresenter();
+    public ForgotPasswordPresenter createPresenter() {
+        return new ForgotPasswordPresenter(getApp());
     }
 
     @Override
     public void onLeftClick() {
         super.onLeftClick();
         finish();
-    }
-
-    @NonNull
-    public ForgotPasswordPresenter buildPresenter() {
-        return new ForgotPasswordPresenter(getApp());
     }
 
     @OnClick(R.id.act_forgetpwd1_nextBt)

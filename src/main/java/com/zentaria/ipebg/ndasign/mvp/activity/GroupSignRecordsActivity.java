@@ -50,7 +50,6 @@ import com.zentaria.ipebg.ndasign.mvp.view.SignRecordView;
 import com.zentaria.ipebg.ndasign.utils.SpUtils;
 import com.zentaria.ipebg.ndasign.utils.StringUtils;
 import com.zentaria.ipebg.ndasign.utils.ToastUtils;
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.io.File;
 import java.math.RoundingMode;
@@ -111,8 +110,8 @@ public class GroupSignRecordsActivity extends BaseActivity implements SignRecord
      */
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
-        return newPresenter();
+    public SignRecordPresenter createPresenter() {
+        return new SignRecordPresenter(getApp());
     }
     /**
      * Pages are 1-based and hold the next page to request for each list.
@@ -441,8 +440,8 @@ public class GroupSignRecordsActivity extends BaseActivity implements SignRecord
         view = LayoutInflater.from(this).inflate(R.layout.dept_view, null);
         deptSearchInput = view.findViewById(R.id.edit_dept_earch);
         deptListView = view.findViewById(R.id.list_beans);
-        AlertDialog.Builder builder3 = new AlertDialog.Builder(this);
-        builder3.setPositiveButton(getString(R.string.sure), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder deptDialogBuilder = new AlertDialog.Builder(this);
+        deptDialogBuilder.setPositiveButton(getString(R.string.sure), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
                 // Confirming a dept writes "siteId/deptCode" into the field, in the form parsed by
@@ -462,12 +461,12 @@ public class GroupSignRecordsActivity extends BaseActivity implements SignRecord
 
             }
         });
-        builder3.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        deptDialogBuilder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
             }
         });
-        deptDialog = builder3.create();
+        deptDialog = deptDialogBuilder.create();
         deptDialog.setTitle(getString(R.string.dialog_select_dept));
         deptDialog.setView(view);
 
@@ -477,8 +476,8 @@ public class GroupSignRecordsActivity extends BaseActivity implements SignRecord
         view.findViewById(R.id.layout_tip).setVisibility(View.GONE);
         contractListView = view.findViewById(R.id.list_beans);
 
-        AlertDialog.Builder builder6 = new AlertDialog.Builder(this);
-        builder6.setPositiveButton(getString(R.string.sure), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder contractDialogBuilder = new AlertDialog.Builder(this);
+        contractDialogBuilder.setPositiveButton(getString(R.string.sure), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
                 // The contract field text follows the selection at the moment of confirming. An
@@ -493,12 +492,12 @@ public class GroupSignRecordsActivity extends BaseActivity implements SignRecord
 
             }
         });
-        builder6.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        contractDialogBuilder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
             }
         });
-        contractDialog = builder6.create();
+        contractDialog = contractDialogBuilder.create();
         contractDialog.setTitle(getString(R.string.dialog_select_contract));
         contractDialog.setView(view);
 
@@ -912,7 +911,7 @@ public class GroupSignRecordsActivity extends BaseActivity implements SignRecord
     }
 
     @Override
-    public void showLoading(int pullWhat) {
+    public void showLoading(int pullToRefresh) {
         showDialog();
     }
 
@@ -935,11 +934,6 @@ public class GroupSignRecordsActivity extends BaseActivity implements SignRecord
     @Override
     public void onDataEmpty() {
 
-    }
-
-    @NonNull
-    public SignRecordPresenter newPresenter() {
-        return new SignRecordPresenter(getApp());
     }
 
     ArrayList<DeptCodeBean> deptCodes;

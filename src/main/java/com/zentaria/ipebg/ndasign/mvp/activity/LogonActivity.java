@@ -30,7 +30,6 @@ import com.zentaria.ipebg.ndasign.utils.ScreenUtils;
 import com.zentaria.ipebg.ndasign.utils.SpUtils;
 import com.zentaria.ipebg.ndasign.utils.StringUtils;
 import com.zentaria.ipebg.ndasign.utils.ToastUtils;
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -63,8 +62,8 @@ public class LogonActivity extends BaseActivity implements LoginView {
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
-        return createLogonPresenter();
+    public LoginPresenter createPresenter() {
+        return new LoginPresenter(getApp());
     }
 
     @OnClick(R.id.act_logon_forgetpwd)
@@ -81,7 +80,7 @@ public class LogonActivity extends BaseActivity implements LoginView {
      * 点击登录
      */
     @OnClick(R.id.act_logon_logon)
-    public void logon1() {
+    public void logon() {
         String account = accountEdit.getText().toString().trim();
         password = pwdEdit.getText().toString().trim();
         if (account == null || account.equals("")) {
@@ -118,11 +117,6 @@ public class LogonActivity extends BaseActivity implements LoginView {
             permissionHelper.requestPermissions(this, needRequestPermission, 102);
         }
 
-    }
-
-    @NonNull
-    public LoginPresenter createLogonPresenter() {
-        return new LoginPresenter(getApp());
     }
 
     @OnClick(R.id.act_logon_back)
@@ -206,7 +200,7 @@ public class LogonActivity extends BaseActivity implements LoginView {
 
 
     @Override
-    public void showLoading(int globalErrstringrId) {
+    public void showLoading(int pullToRefresh) {
         showDialog();
     }
 
@@ -218,7 +212,7 @@ public class LogonActivity extends BaseActivity implements LoginView {
     @Override
     public void onError(String msg) {
         dismissDialog();
-        ToastUtils.showWithDuration(activity, msg, 5);
+        ToastUtils.show(activity, msg, 5);
     }
 
     @Override
@@ -322,7 +316,7 @@ public class LogonActivity extends BaseActivity implements LoginView {
                 ((LoginPresenter) getPresenter()).loginWithMap(this, map);
             } catch (Exception e) {
                 e.printStackTrace();
-                ToastUtils.showWithDuration(this, "登录失败", 5);
+                ToastUtils.show(this, "登录失败", 5);
             }
         }
     }

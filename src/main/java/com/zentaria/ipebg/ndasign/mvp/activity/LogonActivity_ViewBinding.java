@@ -70,12 +70,12 @@ public class LogonActivity_ViewBinding implements Unbinder {
         target.register();
       }
     });
-    view = Utils.findRequiredView(source, R.id.act_logon_logon, "method 'logon1'");
+    view = Utils.findRequiredView(source, R.id.act_logon_logon, "method 'logon'");
     logonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.logon1();
+        target.logon();
       }
     });
   }

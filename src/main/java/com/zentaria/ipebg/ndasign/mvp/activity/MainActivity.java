@@ -21,7 +21,6 @@ import com.zentaria.ipebg.ndasign.mvp.fragment.FragmentMe;
 import com.zentaria.ipebg.ndasign.mvp.fragment.FragmentStrategy;
 import com.zentaria.ipebg.ndasign.mvp.fragment.FragmentTask;
 import com.zentaria.ipebg.ndasign.utils.SpUtils;
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.util.ArrayList;
 
@@ -58,11 +57,7 @@ public class MainActivity extends BaseActivity {
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
-        return createMainPresenter();
-    }
-    @NonNull
-    public BasePresenter createMainPresenter() {
+    public BasePresenter createPresenter() {
         return new BasePresenter<>(MyApplication.getInstance());
     }
 

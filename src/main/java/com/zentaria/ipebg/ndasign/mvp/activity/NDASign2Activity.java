@@ -24,7 +24,6 @@ import com.zentaria.ipebg.ndasign.mvp.presenter.DeleteNdaPresenter;
 import com.zentaria.ipebg.ndasign.mvp.view.DeleteNdaView;
 import com.zentaria.ipebg.ndasign.utils.ToastUtils;
 import com.zentaria.ipebg.ndasign.utils.SpUtils;
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,8 +60,8 @@ public class NDASign2Activity extends BaseActivity implements DeleteNdaView {
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
-        return newPresenter();
+    public DeleteNdaPresenter createPresenter() {
+        return new DeleteNdaPresenter(getApp());
     }
 
     @Override
@@ -332,9 +331,5 @@ public class NDASign2Activity extends BaseActivity implements DeleteNdaView {
     private int dpToPx(int dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
                 getResources().getDisplayMetrics());
-    }
-    @NonNull
-    public DeleteNdaPresenter newPresenter() {
-        return new DeleteNdaPresenter(getApp());
     }
 }

@@ -39,7 +39,6 @@ import com.zentaria.ipebg.ndasign.utils.StringUtils;
 import com.zentaria.ipebg.ndasign.utils.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
@@ -103,8 +102,8 @@ public class NDASign3Activity extends BaseActivity implements SignView {
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
-        return newPresenter();
+    public SignPresenter createPresenter() {
+        return new SignPresenter(getApp());
     }
 
     @Override
@@ -198,10 +197,6 @@ public class NDASign3Activity extends BaseActivity implements SignView {
     @Override
     protected void initViews() {
 
-    }
-    @NonNull
-    public SignPresenter newPresenter() {
-        return new SignPresenter(getApp());
     }
 
     @OnClick(R.id.act_ndasign3_commit)

@@ -21,7 +21,6 @@ import com.zentaria.ipebg.ndasign.utils.SpUtils;
 import com.zentaria.ipebg.ndasign.utils.StringUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.util.List;
 
@@ -52,8 +51,8 @@ public class NdaContractInfoActivity extends BaseActivity implements ContractInf
 
     @Override
     @NonNull
-    public MvpPresenter createPresenter() {
-        return createContractInfoPresenter();
+    public NdaContractPresenter createPresenter() {
+        return new NdaContractPresenter(getApp());
     }
 
     @Override
@@ -155,11 +154,6 @@ public class NdaContractInfoActivity extends BaseActivity implements ContractInf
                 }
             }
         });
-    }
-
-    @NonNull
-    public NdaContractPresenter createContractInfoPresenter() {
-        return new NdaContractPresenter(getApp());
     }
 
     @Override

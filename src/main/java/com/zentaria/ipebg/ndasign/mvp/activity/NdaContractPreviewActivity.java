@@ -19,7 +19,6 @@ import com.zentaria.ipebg.ndasign.mvp.presenter.ContractPreviewPresenter;
 import com.zentaria.ipebg.ndasign.mvp.view.ContractPreviewView;
 import com.zentaria.ipebg.ndasign.utils.ToastUtils;
 import com.zentaria.ipebg.ndasign.utils.SpUtils;
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -45,19 +44,14 @@ public class NdaContractPreviewActivity extends BaseActivity implements Contract
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
-        return createContractPreviewPresenter();
+    public ContractPreviewPresenter createPresenter() {
+        return new ContractPreviewPresenter(getApp());
     }
 
     private void initItemDecoration() {
         //创建水平分割线
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         rvContent.addItemDecoration(dividerItemDecoration);
-    }
-
-    @NonNull
-    public ContractPreviewPresenter createContractPreviewPresenter() {
-        return new ContractPreviewPresenter(getApp());
     }
 
     @Override

@@ -27,7 +27,6 @@ import com.zentaria.ipebg.ndasign.utils.PermissionDeniedUtils;
 import com.zentaria.ipebg.ndasign.utils.PermissionHelper;
 import com.zentaria.ipebg.ndasign.utils.ScreenUtils;
 import com.zentaria.ipebg.ndasign.utils.ToastUtils;
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.io.File;
 import java.util.List;
@@ -57,12 +56,7 @@ public class Register3Activity extends BaseActivity implements RegisterView {
 	// Base class factory, delegates to the typed presenter factory
 	@NonNull
 	@Override
-	public MvpPresenter createPresenter() {
-		return newPresenter();
-	}
-
-	@NonNull
-	public RegisterPresenter newPresenter() {
+	public RegisterPresenter createPresenter() {
 		return new RegisterPresenter(getApp());
 	}
 
@@ -74,10 +68,10 @@ public class Register3Activity extends BaseActivity implements RegisterView {
 
 	@OnClick(R.id.act_register3_addhandIDCardPic)
 	public void addpic() {
-		addpic1();
+		pickHandIdCardPhoto();
 	}
 	@OnClick(R.id.act_register3_handIDCardPic)
-	public void addpic1() {
+	public void pickHandIdCardPhoto() {
 		permissionHelper = PermissionHelper.getInstance();
 		// Both the camera and the storage permission must be granted before the picker opens; any
 		// that are still denied are requested together under request code 1.
@@ -105,7 +99,7 @@ public class Register3Activity extends BaseActivity implements RegisterView {
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		// This runs only after addpic1 has set permissionHelper; a result arriving before any pick
+		// This runs only after pickHandIdCardPhoto has set permissionHelper; a result arriving before any pick
 		// attempt would find it null.
 		permissionHelper.onRequestPermissionsResult(requestCode, grantResults, 1, new PermissionHelper.PermissionCallback() {
 			@Override
@@ -174,13 +168,13 @@ public class Register3Activity extends BaseActivity implements RegisterView {
 
 	@OnClick(R.id.act_register3_nextBt)
 	public void next() {
-		// register2 is called and the activity waits: register opens LogonActivity, onError shows
+		// register is called and the activity waits: register opens LogonActivity, onError shows
 		// why the server refused; the password and its confirmation are passed through
 		// EncryptUtils.encrypt before sending.
 		showDialog();
-		((RegisterPresenter) getPresenter()).register2(userType, jobNum,
-				EncryptUtils.encrypt(password),
-				EncryptUtils.encrypt(rePassword),
+		((RegisterPresenter) getPresenter()).register(userType, jobNum,
+				EncryptUtils.md5(password),
+				EncryptUtils.md5(rePassword),
 				question, answer, mobile, "", imgUrl, cardBackFile, fileUrl);
 	}
 

@@ -35,7 +35,7 @@ public class Register3Activity_ViewBinding implements Unbinder {
 		View view;
 		// The photo view is both a bound field and a click target, so a tap on the shown photo
 		// starts a new pick.
-		view = Utils.findRequiredView(source, R.id.act_register3_handIDCardPic, "field 'handIDCardIV' and method 'addpic1'");
+		view = Utils.findRequiredView(source, R.id.act_register3_handIDCardPic, "field 'handIDCardIV' and method 'pickHandIdCardPhoto'");
 		target.handIDCardIV = Utils.castView(view, R.id.act_register3_handIDCardPic, "field 'handIDCardIV'", ImageView.class);
 		handPicView = view;
 		// DebouncingOnClickListener ignores very fast repeat taps, which helps stop a double tap
@@ -43,7 +43,7 @@ public class Register3Activity_ViewBinding implements Unbinder {
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
-				target.addpic1();
+				target.pickHandIdCardPhoto();
 			}
 		});
 

@@ -24,7 +24,6 @@ import com.zentaria.ipebg.ndasign.mvp.view.RegisterView;
 import com.zentaria.ipebg.ndasign.utils.ScreenUtils;
 import com.zentaria.ipebg.ndasign.utils.StringUtils;
 import com.zentaria.ipebg.ndasign.utils.ToastUtils;
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,12 +60,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
     // Base class factory, delegates to the typed presenter factory
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
-        return newPresenter();
-    }
-
-    @NonNull
-    public RegisterPresenter newPresenter() {
+    public RegisterPresenter createPresenter() {
         return new RegisterPresenter(getApp());
     }
 

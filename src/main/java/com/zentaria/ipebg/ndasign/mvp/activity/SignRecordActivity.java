@@ -27,7 +27,6 @@ import com.zentaria.ipebg.ndasign.utils.StringUtils;
 import com.zentaria.ipebg.ndasign.utils.SpUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.io.File;
 import java.util.LinkedList;
@@ -54,8 +53,8 @@ public class SignRecordActivity extends BaseActivity implements DocumentView {
      */
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
-        return newPresenter();
+    public DocumentPresenter createPresenter() {
+        return new DocumentPresenter(getApp());
     }
 
     @Override
@@ -191,7 +190,7 @@ public class SignRecordActivity extends BaseActivity implements DocumentView {
                         // literal can be opened. getStatus must not be null here, or equals
                         // throws.
                         if (StringUtils.isEmpty(signForm.getCaFileUrl()) || !signForm.getStatus().equals("已完成")) {
-                            ToastUtils.showToast(SignRecordActivity.this, "抱歉，签署未完成暂无法查看", 5);
+                            ToastUtils.show(SignRecordActivity.this, "抱歉，签署未完成暂无法查看", 5);
                             return;
                         }
 
@@ -227,11 +226,11 @@ public class SignRecordActivity extends BaseActivity implements DocumentView {
                             // The download needs both a stored location and device info. If either
                             // is empty, a toast is shown and no request is sent.
                             if (StringUtils.isEmpty(location)) {
-                                ToastUtils.showToast(getApp(), "定位失败，请打开GPS稍后重试", 5);
+                                ToastUtils.show(getApp(), "定位失败，请打开GPS稍后重试", 5);
                                 return;
                             }
                             if (StringUtils.isEmpty(deviceInfo)) {
-                                ToastUtils.showToast(getApp(), "无法获取设备信息", 5);
+                                ToastUtils.show(getApp(), "无法获取设备信息", 5);
                                 return;
                             }
 
@@ -284,7 +283,7 @@ public class SignRecordActivity extends BaseActivity implements DocumentView {
     @Override
     public void onError(String s) {
         dismissDialog();
-        ToastUtils.showToast(activity, s, 5);
+        ToastUtils.show(activity, s, 5);
 
     }
 
@@ -303,7 +302,7 @@ public class SignRecordActivity extends BaseActivity implements DocumentView {
         dismissDialog();
         mPullRefreshListView.onRefreshComplete();
         if (recordList == null || recordList.size() <= 0) {
-            ToastUtils.showToast(activity, getString(R.string.no_data), 4);
+            ToastUtils.show(activity, getString(R.string.no_data), 4);
         } else {
             if (currentPage == 1) {
                 signFormList.clear();
@@ -325,11 +324,6 @@ public class SignRecordActivity extends BaseActivity implements DocumentView {
         ((DocumentPresenter) getPresenter()).getAppComponent().reset();
         currentPage = 1;
         ((DocumentPresenter) getPresenter()).loadSignForms();
-    }
-
-    @NonNull
-    public DocumentPresenter newPresenter() {
-        return new DocumentPresenter(getApp());
     }
 
 

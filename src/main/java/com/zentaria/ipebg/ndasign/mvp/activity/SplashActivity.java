@@ -21,7 +21,6 @@ import com.zentaria.ipebg.ndasign.utils.IpAddressUtils;
 import com.zentaria.ipebg.ndasign.utils.NetworkUtils;
 import com.zentaria.ipebg.ndasign.utils.PermissionHelper;
 import com.zentaria.ipebg.ndasign.utils.SpUtils;
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 /**
  * Entry screen. On every resume it checks permissions, then logs in from the launching intent's
@@ -61,12 +60,7 @@ public class SplashActivity extends BaseActivity implements LoginView {
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
-        return newPresenter();
-    }
-
-    @NonNull
-    public LoginPresenter newPresenter() {
+    public LoginPresenter createPresenter() {
         return new LoginPresenter(getApp());
     }
 
@@ -221,7 +215,7 @@ public class SplashActivity extends BaseActivity implements LoginView {
     @Override
     public void onError(String s) {
         dismissDialog();
-        ToastUtils.showToast(activity, s, 1);
+        ToastUtils.show(activity, s, 1);
         Intent intent = new Intent(this, LogonActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

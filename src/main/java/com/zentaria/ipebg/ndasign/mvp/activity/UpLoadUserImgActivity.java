@@ -35,7 +35,6 @@ import com.zentaria.ipebg.ndasign.utils.PermissionHelper;
 import com.zentaria.ipebg.ndasign.utils.SpUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -59,8 +58,8 @@ public class UpLoadUserImgActivity extends BaseActivity implements UploadImgView
 
     @NonNull
     @Override
-    public MvpPresenter createPresenter() {
-        return createUploadPresenter();
+    public UploadImgPresenter createPresenter() {
+        return new UploadImgPresenter(getApp());
     }
 
     @Override
@@ -107,12 +106,6 @@ public class UpLoadUserImgActivity extends BaseActivity implements UploadImgView
     @Override
     public void readUserName() {
 
-    }
-
-    // Create UploadImgPresenter instance
-    @NonNull
-    public UploadImgPresenter createUploadPresenter() {
-        return new UploadImgPresenter(getApp());
     }
 
     @Override
@@ -258,11 +251,11 @@ public class UpLoadUserImgActivity extends BaseActivity implements UploadImgView
 
     @Override
     @SuppressLint("Override")
-    public void onRequestPermissionsResult(int i, String[] strings, int[] ints) {
-        super.onRequestPermissionsResult(i, strings, ints);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // On grant the camera opens with a fresh image path; on denial the user gets the
         // denied-permission notice.
-        permissionHelper.onRequestPermissionsResult(i, ints, 1, new PermissionHelper.PermissionCallback() {
+        permissionHelper.onRequestPermissionsResult(requestCode, grantResults, 1, new PermissionHelper.PermissionCallback() {
             @Override
             public void onResult(boolean success) {
                 if (success) {

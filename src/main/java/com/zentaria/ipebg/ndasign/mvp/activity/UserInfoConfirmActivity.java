@@ -38,7 +38,6 @@ import com.zentaria.ipebg.ndasign.utils.StringUtils;
 import com.zentaria.ipebg.ndasign.utils.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -89,8 +88,8 @@ public class UserInfoConfirmActivity extends BaseActivity implements FaceCertify
 
     @Override
     @NonNull
-    public MvpPresenter createPresenter() {
-        return createUserInfoPresenter();
+    public FaceCertifyPresenter createPresenter() {
+        return new FaceCertifyPresenter(getApp());
     }
 
     @Override
@@ -164,12 +163,6 @@ public class UserInfoConfirmActivity extends BaseActivity implements FaceCertify
         }
     }
 
-
-    // Create FaceCertifyPresenter instance
-    @NonNull
-    public FaceCertifyPresenter createUserInfoPresenter() {
-        return new FaceCertifyPresenter(getApp());
-    }
 
     @SuppressLint("NewApi")
     @Override

@@ -42,7 +42,6 @@ import com.zentaria.ipebg.ndasign.utils.LocationUtils;
 import com.zentaria.ipebg.ndasign.utils.SpUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,8 +75,8 @@ public class WebViewContractActivity extends BaseActivity implements SignView {
 
     @Override
     @NonNull
-    public MvpPresenter createPresenter() {
-        return newSignPresenter();
+    public SignPresenter createPresenter() {
+        return new SignPresenter(getApp());
     }
 
     @Override
@@ -422,11 +421,6 @@ public class WebViewContractActivity extends BaseActivity implements SignView {
 
     }
 
-
-    @NonNull
-    public SignPresenter newSignPresenter() {
-        return new SignPresenter(getApp());
-    }
 
 
     private void startSign(String sign) {

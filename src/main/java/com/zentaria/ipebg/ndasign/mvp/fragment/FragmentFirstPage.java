@@ -49,7 +49,6 @@ import com.zentaria.ipebg.ndasign.utils.NetworkUtils;
 import com.zentaria.ipebg.ndasign.utils.SpUtils;
 import com.zentaria.ipebg.ndasign.utils.ToastUtils;
 import com.google.gson.Gson;
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.jude.rollviewpager.OnItemClickListener;
 import com.jude.rollviewpager.RollPagerView;
 
@@ -90,8 +89,8 @@ public class FragmentFirstPage extends BaseFragment implements AppView {
     final public static int REQUEST_CODE_AGREEMENT = 2000;
 
     @Override
-    public MvpPresenter createPresenter() {
-        return newPresenter();
+    public AppPresenter createPresenter() {
+        return new AppPresenter(getApplication());
     }
 
     @Override
@@ -308,7 +307,7 @@ public class FragmentFirstPage extends BaseFragment implements AppView {
                     holder.setTextColor(R.id.item_mygridview_tv, activity, R.color.colorPrimary);
                 }
                 // NetworkUtils maps each icon code to a drawable.
-                holder.setImageResource(R.id.item_mygridview_iv, NetworkUtils.getIconRes(item.getIconCode()));
+                holder.setImageResource(R.id.item_mygridview_iv, NetworkUtils.getIconResId(item.getIconCode()));
             }
         };
         myGridView.setAdapter(apply);
@@ -345,11 +344,11 @@ public class FragmentFirstPage extends BaseFragment implements AppView {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                Intent intent2 = new Intent(activity, GroupSignRecordsActivity.class);
-                                activity.startActivity(intent2);
+                                Intent groupRecordsIntent = new Intent(activity, GroupSignRecordsActivity.class);
+                                activity.startActivity(groupRecordsIntent);
                             } else {
-                                Intent intent3 = new Intent(activity, SignRecordActivity.class);
-                                activity.startActivity(intent3);
+                                Intent ownRecordsIntent = new Intent(activity, SignRecordActivity.class);
+                                activity.startActivity(ownRecordsIntent);
                             }
                             break;
                         case "ndasignpreview":
@@ -374,12 +373,12 @@ public class FragmentFirstPage extends BaseFragment implements AppView {
             public void onInput(boolean result, String... extras) {
                 // 跳转到预览页面
                 if (result) {
-                    Intent intent4 = new Intent(activity, NdaContractPreviewActivity.class);
+                    Intent intent = new Intent(activity, NdaContractPreviewActivity.class);
                     // When extras is null the preview gets an empty employee number. Otherwise it
                     // uses the first extra.
                     String empno = (extras == null ? "" : extras[0]);
-                    intent4.putExtra("NDA_PREVIEW_EMPNO", empno);
-                    activity.startActivity(intent4);
+                    intent.putExtra("NDA_PREVIEW_EMPNO", empno);
+                    activity.startActivity(intent);
                 }
             }
         }).show();
@@ -412,7 +411,7 @@ public class FragmentFirstPage extends BaseFragment implements AppView {
     }
 
     @Override
-    public void showEmpty(String responesTips) {
+    public void showEmpty(String responseTips) {
 
     }
 
@@ -593,10 +592,6 @@ public class FragmentFirstPage extends BaseFragment implements AppView {
         String uname = SpUtils.getInstance(activity).get("uname", "");
     }
 
-
-    public AppPresenter newPresenter() {
-        return new AppPresenter(getApplication());
-    }
 
 
     @Override

@@ -141,7 +141,7 @@ public class FragmentMe extends BaseFragment {
         name.setText(SpUtils.getInstance(activity).get("urealname", ""));
         // R.drawable.touxiang is passed as the fallback image for an empty or unloadable icon
         // path.
-        ImageLoader.display(activity,SpUtils.getInstance(activity).get("KEY_HEADICON", ""),headimg,R.drawable.touxiang);
+        ImageLoader.load(activity,SpUtils.getInstance(activity).get("KEY_HEADICON", ""),headimg,R.drawable.touxiang);
     }
 
     @Override

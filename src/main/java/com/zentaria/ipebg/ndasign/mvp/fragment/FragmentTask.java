@@ -32,7 +32,6 @@ import com.zentaria.ipebg.ndasign.utils.SpUtils;
 import com.zentaria.ipebg.ndasign.utils.ToastUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -68,8 +67,8 @@ public class FragmentTask extends BaseFragment implements TaskApprovalView {
     List<String> selectedFormNos = new ArrayList<>();
 
     @Override
-    public MvpPresenter createPresenter() {
-        return newTaskPresenter();
+    public TaskApprovalPresenter createPresenter() {
+        return new TaskApprovalPresenter(getApplication());
     }
 
     @Override
@@ -169,7 +168,7 @@ public class FragmentTask extends BaseFragment implements TaskApprovalView {
     }
 
     @Override
-    public void showProgress(int pergress) {
+    public void showProgress(int progress) {
 
     }
 
@@ -289,8 +288,8 @@ public class FragmentTask extends BaseFragment implements TaskApprovalView {
             // called here, so the result handler must carry the selection on.
             confirmDialog.showConfirm(activity, "提示", "確定要批量見證所選擇的" + selectedFormNos.size() + "筆單據嗎？", new ConfirmCallback() {
                 @Override
-                public void onInput(boolean confimed, String... resultText) {
-                    if (confimed) {
+                public void onInput(boolean confirmed, String... resultText) {
+                    if (confirmed) {
                         Bundle bundle=new Bundle();
                         bundle.putString("type","task");
                         Intent intent=new Intent(activity, HandSignActivity.class);
@@ -310,8 +309,8 @@ public class FragmentTask extends BaseFragment implements TaskApprovalView {
             ConfirmDialog confirmDialog = new ConfirmDialog();
             confirmDialog.showConfirm(activity, "提示", "確定要批量駁回所選擇的" + selectedFormNos.size() + "筆單據嗎？", new ConfirmCallback() {
                 @Override
-                public void onInput(boolean confimed, String... resultText) {
-                    if (confimed) {
+                public void onInput(boolean confirmed, String... resultText) {
+                    if (confirmed) {
                         ((TaskApprovalPresenter) getPresenter()).rejectTasks(selectedFormNos);
                     }
                 }
@@ -465,10 +464,6 @@ public class FragmentTask extends BaseFragment implements TaskApprovalView {
             super.onPostExecute(result);
         }
 
-    }
-
-    public TaskApprovalPresenter newTaskPresenter() {
-        return new TaskApprovalPresenter(getApplication());
     }
 
     @Override

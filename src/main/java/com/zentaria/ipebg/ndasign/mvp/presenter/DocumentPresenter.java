@@ -15,7 +15,7 @@ import com.zentaria.ipebg.ndasign.http.BaseHttpObserver;
 import com.zentaria.ipebg.ndasign.mvp.base.BasePresenter;
 import com.zentaria.ipebg.ndasign.mvp.base.MyApplication;
 import com.zentaria.ipebg.ndasign.mvp.view.DocumentView;
-import com.zentaria.ipebg.ndasign.utils.FileUtils2;
+import com.zentaria.ipebg.ndasign.utils.FileUtils;
 import com.zentaria.ipebg.ndasign.utils.NetworkUtils;
 import com.zentaria.ipebg.ndasign.utils.SpUtils;
 import com.zentaria.ipebg.ndasign.utils.StringUtils;
@@ -39,7 +39,7 @@ public class DocumentPresenter extends BasePresenter<DocumentView> {
 
     public void loadSignForms() {
 
-        if (!NetworkUtils.isNetworkConnected(getApplication())) {
+        if (!NetworkUtils.isNetworkAvailable(getApplication())) {
             ToastUtils.show(getApplication(), getApplication().getString(R.string.network_error), 5);
             return;
         }
@@ -82,7 +82,7 @@ public class DocumentPresenter extends BasePresenter<DocumentView> {
     }
 
     public void downloadDocument(final Context context, DownFileParam param) {
-        if (!NetworkUtils.isNetworkConnected(getApplication())) {
+        if (!NetworkUtils.isNetworkAvailable(getApplication())) {
             ToastUtils.show(getApplication(), getApplication().getString(R.string.network_error), 5);
             return;
         }
@@ -116,11 +116,11 @@ public class DocumentPresenter extends BasePresenter<DocumentView> {
                             }
 
                             // Save the returned content as a zip archive, then extract the PDF from it
-                            FileUtils2.writeToFile(zip,tempDir.getAbsolutePath(),defaultZipPath);
+                            FileUtils.writeToFile(zip,tempDir.getAbsolutePath(),defaultZipPath);
                             File destFile = new File(tempDir.getAbsoluteFile(), defaultPdfPath);
                             // Pulls only the entry named defaultPdfPath out of the archive into
                             // the same folder, which destFile then points to.
-                            FileUtils2.unzipFile(tempDir.getAbsolutePath()+ File.separator + defaultZipPath, tempDir.getAbsolutePath(), defaultPdfPath);
+                            FileUtils.unzipFile(tempDir.getAbsolutePath()+ File.separator + defaultZipPath, tempDir.getAbsolutePath(), defaultPdfPath);
                             new File(tempDir, defaultZipPath).delete();
                             openPdf(context, destFile);
                         } catch (IOException mE) {

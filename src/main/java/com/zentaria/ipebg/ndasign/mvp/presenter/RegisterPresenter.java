@@ -161,7 +161,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
      * The constructor takes its arguments in a different order from this method: qaNo and buyer
      * come right after empNO, ahead of password. Keep this in mind when changing the parameters.
      */
-    public void register2(String email, String empNO, String password, String provinces, String city, String supplierCode, String qaNo, String buyer, String comsumptionBank, String homeBank, String accountNumber) {
+    public void register(String email, String empNO, String password, String provinces, String city, String supplierCode, String qaNo, String buyer, String comsumptionBank, String homeBank, String accountNumber) {
         if (isViewAttached()) {
             getView().showProgress(0);
         }

@@ -31,7 +31,7 @@ public class SignPresenter extends BasePresenter<SignView> {
     }
 
     public void startSign(StartSignParam param) {
-        if (!NetworkUtils.isNetworkConnected(getApplication())) {
+        if (!NetworkUtils.isNetworkAvailable(getApplication())) {
             ToastUtils.show(getApplication(), getApplication().getString(R.string.network_error), 5);
             return;
         }
@@ -211,7 +211,7 @@ public class SignPresenter extends BasePresenter<SignView> {
     }
 
     public void getSignUrl() {
-        if (!NetworkUtils.isNetworkConnected(getApplication())) {
+        if (!NetworkUtils.isNetworkAvailable(getApplication())) {
             ToastUtils.show(getApplication(), getApplication().getString(R.string.network_error), 5);
             return;
         }

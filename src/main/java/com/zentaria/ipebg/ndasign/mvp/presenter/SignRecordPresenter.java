@@ -22,7 +22,7 @@ import com.zentaria.ipebg.ndasign.http.BaseHttpObserver;
 import com.zentaria.ipebg.ndasign.mvp.base.BasePresenter;
 import com.zentaria.ipebg.ndasign.mvp.base.MyApplication;
 import com.zentaria.ipebg.ndasign.mvp.view.SignRecordView;
-import com.zentaria.ipebg.ndasign.utils.FileUtils2;
+import com.zentaria.ipebg.ndasign.utils.FileUtils;
 import com.zentaria.ipebg.ndasign.utils.NetworkUtils;
 import com.zentaria.ipebg.ndasign.utils.SpUtils;
 import com.zentaria.ipebg.ndasign.utils.StringUtils;
@@ -317,10 +317,10 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> {
                             if (!dirs.exists())
                                 dirs.mkdirs();
                             //将字符串转化zip文件
-                            FileUtils2.saveToFile(content, dirs.getAbsolutePath(), zipName);
+                            FileUtils.writeToFile(content, dirs.getAbsolutePath(), zipName);
                             File file = new File(dirs.getAbsoluteFile(), pdf);
                             //解压文件
-                            FileUtils2.unzip(dirs.getAbsolutePath() + File.separator + zipName, dirs.getAbsolutePath(), pdf);
+                            FileUtils.unzipFile(dirs.getAbsolutePath() + File.separator + zipName, dirs.getAbsolutePath(), pdf);
                             new File(dirs, zipName).delete();
                             openPdf(context, file);
                         } catch (IOException e) {

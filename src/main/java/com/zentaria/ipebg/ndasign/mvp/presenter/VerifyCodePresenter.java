@@ -80,7 +80,7 @@ public class VerifyCodePresenter extends BasePresenter<VerifyCodeView> {
      * that case.
      */
     public void sureToSign(SureToSignParam param) {
-        if (!NetworkUtils.isNetworkConnected(getApplication())) {
+        if (!NetworkUtils.isNetworkAvailable(getApplication())) {
             ToastUtils.show(getApplication(), getApplication().getString(R.string.network_error), 5);
             return;
         }
@@ -129,7 +129,7 @@ public class VerifyCodePresenter extends BasePresenter<VerifyCodeView> {
      */
     public void checkVerifyCode(String verifyCode) {
 
-        if (!NetworkUtils.isNetworkConnected(getApplication())) {
+        if (!NetworkUtils.isNetworkAvailable(getApplication())) {
             ToastUtils.show(getApplication(), getApplication().getString(R.string.network_error), 5);
             return;
         }

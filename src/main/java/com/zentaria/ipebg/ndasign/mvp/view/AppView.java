@@ -17,7 +17,7 @@ public interface AppView extends BaseView {
 
     void showTabs(List<ModelLabel> modelLabels);
 
-    void showEmpty(String responesTips);
+    void showEmpty(String responseTips);
 
     void showNews(List<NewsInfo> newsInfos);
 

@@ -32,5 +32,5 @@ public interface SignRecordView extends BaseView {
 
     void onDataEmpty();
 
-    void showLoading(int pullWhat);
+    void showLoading(int pullToRefresh);
 }

@@ -138,7 +138,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
     private void uploadSaveLog(final SaveLogParam param) {
         //无网络，不进行网络操作
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            ToastUtils.showToast(this, getString(R.string.network_error), 5);
+            ToastUtils.show(this, getString(R.string.network_error), 5);
             return;
         }
 
@@ -205,7 +205,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
     public void certifyFace(FaceCertifyParam faceCertifyParam){
         //无网络，不进行网络操作
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            ToastUtils.showToast(this, getString(R.string.network_error), 5);
+            ToastUtils.show(this, getString(R.string.network_error), 5);
             return;
         }
         showDialog();
