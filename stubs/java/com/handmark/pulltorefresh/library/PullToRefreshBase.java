@@ -77,18 +77,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout imp
         label.setText(mode == Mode.DISABLED ? "" : pullLabel);
     }
 
-    /** Same as onRefreshComplete(). */
-    public void ahd() {
-        onRefreshComplete();
-    }
-
-    /** Whether pulling is on. */
-    public boolean ahf() {
+    public boolean isPullToRefreshEnabled() {
         return mode != Mode.DISABLED;
     }
 
-    /** Whether a refresh is running. */
-    public boolean ahg() {
+    public boolean isRefreshing() {
         return refreshing;
     }
 

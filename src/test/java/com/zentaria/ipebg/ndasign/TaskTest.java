@@ -87,7 +87,7 @@ public class TaskTest extends AppTest {
         int rows = list.getAdapter().getCount();
         PullToRefreshListView pull = main.findViewById(R.id.frag_strategy_lv);
         pull.setRefreshing();
-        waitFor(() -> !pull.ahg());
+        waitFor(() -> !pull.isRefreshing());
         assertEquals(rows, list.getAdapter().getCount());
 
         View first = row(list, 0);

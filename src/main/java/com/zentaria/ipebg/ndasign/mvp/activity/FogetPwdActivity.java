@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.sxu.shadowdrawable.ShadowDrawable;
 import com.zentaria.ipebg.ndasign.R;
 import com.zentaria.ipebg.ndasign.bean.QuestionBean;
 import com.zentaria.ipebg.ndasign.customview.sortlistview.ClearEditText;
@@ -86,7 +87,7 @@ public class FogetPwdActivity extends BaseActivity implements ForgotPasswordView
         questionId = extras.getString("questionId");
         answer = extras.getString("answer");
         // card background with shadow
-        com.sxu.shadowdrawable.b.a(card, Color.parseColor("#ffffff"), ScreenUtils.dp2px(6), Color.parseColor("#2835e7e8"), ScreenUtils.dp2px(16), 0, 12);
+        ShadowDrawable.setShadowDrawable(card, Color.parseColor("#ffffff"), ScreenUtils.dp2px(6), Color.parseColor("#2835e7e8"), ScreenUtils.dp2px(16), 0, 12);
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.Spinner;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.sxu.shadowdrawable.ShadowDrawable;
 import com.zentaria.ipebg.ndasign.R;
 import com.zentaria.ipebg.ndasign.bean.QuestionBean;
 import com.zentaria.ipebg.ndasign.customview.sortlistview.ClearEditText;
@@ -81,7 +82,7 @@ public class ForgetPwd1Activity extends BaseActivity implements ForgotPasswordVi
     @Override
     protected void initViews() {
         // card background with shadow
-        com.sxu.shadowdrawable.b.a(card, Color.parseColor("#ffffff"), ScreenUtils.dp2px(6), Color.parseColor("#2835e7e8"), ScreenUtils.dp2px(16), 0, 12);
+        ShadowDrawable.setShadowDrawable(card, Color.parseColor("#ffffff"), ScreenUtils.dp2px(6), Color.parseColor("#2835e7e8"), ScreenUtils.dp2px(16), 0, 12);
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.sxu.shadowdrawable.ShadowDrawable;
 import com.zentaria.ipebg.ndasign.R;
 import com.zentaria.ipebg.ndasign.activity.AppSession;
 import com.zentaria.ipebg.ndasign.bean.UserInfo;
@@ -132,7 +133,7 @@ public class LogonActivity extends BaseActivity implements LoginView {
     @Override
     protected void initViews() {
         //登录卡片的阴影背景
-        com.sxu.shadowdrawable.b.a(card
+        ShadowDrawable.setShadowDrawable(card
                 , Color.parseColor("#ffffffff")
                 , ScreenUtils.dp2px(6)
                 , Color.parseColor("#2835e7e8")

@@ -248,7 +248,7 @@ public class NDASign3Activity extends BaseActivity implements SignView {
         ((SignPresenter) getPresenter()).startSign(startSignParam);
     }
     @OnClick(R.id.act_ndasign3_signbt1)
-    public void sign1()
+    public void signByHand()
     {
         if(!type.equals("record")) {
             Bundle bundle = new Bundle();

@@ -68,13 +68,13 @@ public class NDASign3Activity_ViewBinding implements Unbinder {
     target.certificateNo = Utils.findRequiredViewAsType(source, R.id.act_ndasign3_certificateNo, "field 'certificateNo'", TextView.class);
     target.certificateType = Utils.findRequiredViewAsType(source, R.id.act_ndasign3_certificateType, "field 'certificateType'", TextView.class);
     target.startDate = Utils.findRequiredViewAsType(source, R.id.act_ndasign3_startDate, "field 'startDate'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.act_ndasign3_signbt1, "field 'signbt1' and method 'sign1'");
+    view = Utils.findRequiredView(source, R.id.act_ndasign3_signbt1, "field 'signbt1' and method 'signByHand'");
     target.signbt1 = Utils.castView(view, R.id.act_ndasign3_signbt1, "field 'signbt1'", TextView.class);
     viewSignbt1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.sign1();
+        target.signByHand();
       }
     });
   }

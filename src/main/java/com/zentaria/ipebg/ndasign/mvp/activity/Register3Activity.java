@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.sxu.shadowdrawable.ShadowDrawable;
 import com.zentaria.ipebg.ndasign.R;
 import com.zentaria.ipebg.ndasign.bean.ImageFileBean;
 import com.zentaria.ipebg.ndasign.bean.QuestionBean;
@@ -203,7 +204,7 @@ public class Register3Activity extends BaseActivity implements RegisterView {
 		}
 		// Draws the card shadow: white fill, a 6 dp corner radius, a translucent shadow colour and
 		// a 16 dp shadow radius, then the offsets 0 and 12.
-		com.sxu.shadowdrawable.b.a(card, Color.parseColor("#ffffff"),
+		ShadowDrawable.setShadowDrawable(card, Color.parseColor("#ffffff"),
 				ScreenUtils.dp2px(6),
 				Color.parseColor("#2835e7e8"),
 				ScreenUtils.dp2px(16),

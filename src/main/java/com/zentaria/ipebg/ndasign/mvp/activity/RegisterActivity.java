@@ -14,6 +14,7 @@ import android.widget.Spinner;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.sxu.shadowdrawable.ShadowDrawable;
 import com.zentaria.ipebg.ndasign.R;
 import com.zentaria.ipebg.ndasign.bean.ImageFileBean;
 import com.zentaria.ipebg.ndasign.bean.QuestionBean;
@@ -98,7 +99,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
 
     @Override
     protected void initViews() {
-        com.sxu.shadowdrawable.b.a(card, Color.parseColor("#ffffff"),
+        ShadowDrawable.setShadowDrawable(card, Color.parseColor("#ffffff"),
                 ScreenUtils.dp2px(6),
                 Color.parseColor("#2835e7e8"),
                 ScreenUtils.dp2px(16),

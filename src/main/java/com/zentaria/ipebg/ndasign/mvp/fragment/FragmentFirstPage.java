@@ -1,7 +1,6 @@
 package com.zentaria.ipebg.ndasign.mvp.fragment;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -51,6 +50,7 @@ import com.zentaria.ipebg.ndasign.utils.ToastUtils;
 import com.google.gson.Gson;
 import com.jude.rollviewpager.OnItemClickListener;
 import com.jude.rollviewpager.RollPagerView;
+import com.jude.rollviewpager.adapter.StaticPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,9 +142,9 @@ public class FragmentFirstPage extends BaseFragment implements AppView {
 
 
     // 广告轮播图适配器
-    private class BannerAdapter extends com.jude.rollviewpager.a.c {
+    private class BannerAdapter extends StaticPagerAdapter {
         /**
-         * Banner items are read by position, so getCount and j must index the same list.
+         * Banner items are read by position, so getCount and getView must index the same list.
          */
         List<NewsInfo> newsInfos;
 
@@ -157,10 +157,10 @@ public class FragmentFirstPage extends BaseFragment implements AppView {
          * image loads, the launcher icon is shown.
          */
         @Override
-        public View j(ViewGroup container, int position) {
+        public View getView(ViewGroup container, int position) {
             ImageView view = new ImageView(container.getContext());
             String newsInfoImgUrl = newsInfos.get(position).getNewsInfoImgUrl();
-            ImageLoader.load((Context) activity, (Object) newsInfoImgUrl, view, R.mipmap.ic_launcher);
+            ImageLoader.load(activity, newsInfoImgUrl, view, R.mipmap.ic_launcher);
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             view.setLayoutParams(params);

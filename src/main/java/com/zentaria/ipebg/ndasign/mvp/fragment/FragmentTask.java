@@ -180,7 +180,7 @@ public class FragmentTask extends BaseFragment implements TaskApprovalView {
     @Override
     public void onTasksLoaded(List<TaskBean> tasks) {
         dismissLoadingDialog();
-        mPullRefreshListView.ahd();
+        mPullRefreshListView.onRefreshComplete();
         // A page of fewer than 5 rows is taken as the last one, which disables further pulls and
         // shows the end footer; e.g. 3 rows on page 2 ends paging.
         if (tasks != null && tasks.size() > 0) {
@@ -335,7 +335,7 @@ public class FragmentTask extends BaseFragment implements TaskApprovalView {
     }
 
     @OnClick(R.id.frag_task_cancle)
-    public void cancle() {
+    public void cancel() {
         if (adapter != null) {
             selectedFormNos.clear();
             count.setText("已選擇" + selectedFormNos.size() + "項");
@@ -456,7 +456,7 @@ public class FragmentTask extends BaseFragment implements TaskApprovalView {
         protected void onRefreshFinished(String[] result) {
             // The task list request takes no page, so a pull loads the list again from page 1;
             // onTasksLoaded completes the refresh.
-            if (mPullRefreshListView.ahg() && mPullRefreshListView.ahf()) {
+            if (mPullRefreshListView.isRefreshing() && mPullRefreshListView.isPullToRefreshEnabled()) {
                 pageIndex = 1;
             }
             ((TaskApprovalPresenter) getPresenter()).loadTasks();

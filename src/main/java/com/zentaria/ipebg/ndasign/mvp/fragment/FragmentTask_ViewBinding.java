@@ -55,12 +55,12 @@ public class FragmentTask_ViewBinding implements Unbinder {
                 target.allselect();
             }
         });
-        view = Utils.findRequiredView(source, R.id.frag_task_cancle, "method 'cancle'");
+        view = Utils.findRequiredView(source, R.id.frag_task_cancle, "method 'cancel'");
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.cancle();
+                target.cancel();
             }
         });
     }

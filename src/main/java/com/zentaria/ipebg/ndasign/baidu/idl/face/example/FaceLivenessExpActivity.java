@@ -93,13 +93,13 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
      */
     public static  Integer computeTrimmedLength(String base64String) {
         base64String = base64String.substring(22);
-        Integer equalIndex= base64String.indexOf("=");
+        int equalIndex= base64String.indexOf("=");
         // An '=' at index 0 is not cut, because only positions above 0 trigger the trim.
         if(base64String.indexOf("=")>0){
             base64String=base64String.substring(0,equalIndex);
         }
-        Integer strLength=base64String.length();
-        Integer imgLength=strLength - (strLength/8)*2;
+        int strLength=base64String.length();
+        int imgLength=strLength - (strLength/8)*2;
         return imgLength;
     }
 

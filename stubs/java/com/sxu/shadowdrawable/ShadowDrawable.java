@@ -5,8 +5,8 @@ package com.sxu.shadowdrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
-public class b {
-    public static void a(View view, int bgColor, int radius, int shadowColor, int shadowRadius, int dx, int dy) {
+public class ShadowDrawable {
+    public static void setShadowDrawable(View view, int bgColor, int radius, int shadowColor, int shadowRadius, int dx, int dy) {
         GradientDrawable background = new GradientDrawable();
         background.setColor(bgColor);
         background.setCornerRadius(radius);
