@@ -30,7 +30,7 @@ import org.json.JSONObject;
  */
 public class c {
 
-    private static final String bCp = c.class.getSimpleName();
+    private static final String TAG = c.class.getSimpleName();
 
     /**
      * Map type values used by jn and returned by JD.
@@ -41,7 +41,7 @@ public class c {
 
     public final static int bTp = 3;
 
-    private com.baidu.mapsdkplatform.comapi.map.e bTv;
+    private com.baidu.mapsdkplatform.comapi.map.e textureMapSurface;
 
     MapView bTZ;
     TextureMapView bUa;
@@ -102,16 +102,16 @@ public class c {
      * bTR guards bTQ (see a(o) and b(o)), and bTS guards bTP (see a(ak)).
      */
     Lock bTR = new ReentrantLock(), bTS = new ReentrantLock();
-    private com.baidu.mapsdkplatform.comapi.map.v bTt;
-    private w bTX;
+    private com.baidu.mapsdkplatform.comapi.map.v glMapSurface;
+    private w myLocationData;
     private boolean bUd;
-    private MyLocationConfiguration bTY;
+    private MyLocationConfiguration myLocationConfiguration;
     public static int bTq;
     private boolean bBZ, bDf;
 
     private an bTs;
 
-    private Point bUe;
+    private Point compassPosition;
 
     k bTJ;
 
@@ -126,26 +126,26 @@ public class c {
      * branch on it.
      */
     c(com.baidu.mapsdkplatform.comapi.map.e mapView) {
-        bTv = mapView;
+        textureMapSurface = mapView;
         bUc = com.baidu.mapsdkplatform.comapi.map.aa.TextureView;
-        bTu = bTv.No();
-        EZ();
+        bTu = textureMapSurface.No();
+        init();
     }
 
     c(com.baidu.mapsdkplatform.comapi.map.v mapView) {
-        bTt = mapView;
+        glMapSurface = mapView;
         bUc = com.baidu.mapsdkplatform.comapi.map.aa.GLSurfaceView;
-        bTu = bTt.NU();
-        EZ();
+        bTu = glMapSurface.NU();
+        init();
     }
 
-    private void EZ() {
+    private void init() {
         bTw = new CopyOnWriteArrayList<>();
         bTx = new CopyOnWriteArrayList<>();
         bTy = new CopyOnWriteArrayList<>();
         // Default compass point: 40 times d.Jc() on each axis. setPadding and x scale from this
         // value, and only b(Point) replaces it.
-        bUe = new Point((int) (40 * com.baidu.mapapi.common.d.Jc()),
+        compassPosition = new Point((int) (40 * com.baidu.mapapi.common.d.Jc()),
                 (int)(40 * com.baidu.mapapi.common.d.Jc()));
         bTs = new an(bTu);
         bTz = new ar(this);
@@ -178,7 +178,7 @@ public class c {
                     }
                     break;
                 case GLSurfaceView:
-                    if (bTt != null) {
+                    if (glMapSurface != null) {
                         bTZ.removeView(bTV);
                     }
                     break;
@@ -299,7 +299,7 @@ public class c {
                     }
                     break;
                 case GLSurfaceView:
-                    if (bTt != null) {
+                    if (glMapSurface != null) {
                         bTZ.addView(bTV, viewLayoutParams);
                     }
                     break;
@@ -494,13 +494,13 @@ public class c {
     }
 
     public final void a(w location) {
-        bTX = location;
+        myLocationData = location;
         // The default configuration is created once and then reused for later location updates.
-        if (bTY == null) {
-            bTY = new MyLocationConfiguration(
+        if (myLocationConfiguration == null) {
+            myLocationConfiguration = new MyLocationConfiguration(
                     MyLocationConfiguration.LocationMode.NORMAL, false, null);
         }
-        a(bTX, bTY);
+        a(myLocationData, myLocationConfiguration);
     }
 
     private final void a(w location, MyLocationConfiguration config) {
@@ -633,7 +633,7 @@ public class c {
     }
 
     public final w JL() {
-        return bTX;
+        return myLocationData;
     }
 
     public final void b(MyLocationConfiguration config) {
@@ -642,13 +642,13 @@ public class c {
 
     public final Point JO() {
         if (bTu != null) {
-            return ch(bTu.Ho());
+            return parsePoint(bTu.Ho());
         }
         return null;
     }
 
     // parses a string of the form {"x":1,"y":2}
-    private Point ch(String composePoint) {
+    private Point parsePoint(String composePoint) {
         if (TextUtils.isEmpty(composePoint)) {
             return null;
         }
@@ -671,9 +671,9 @@ public class c {
     }
 
     public void b(Point point) {
-        // bUe changes only when the engine accepts the point.
+        // compassPosition changes only when the engine accepts the point.
         if(bTu.j(point)){
-            bUe = point;
+            compassPosition = point;
         }
     }
 
@@ -692,8 +692,8 @@ public class c {
                     return;
                 }
                 // Scales the compass point into the padded area. For example, width 1000 with
-                // left=right=100 gives xScale 0.8, so x=40 becomes 100+32=132. bUe itself is left
-                // unchanged, so repeated calls do not compound.
+                // left=right=100 gives xScale 0.8, so x=40 becomes 100+32=132. compassPosition
+                // itself is left unchanged, so repeated calls do not compound.
                 float xScale = (float) (bUa.getWidth() - left - right) / bUa.getWidth();
                 float yScale = (float) (bUa.getHeight() - top - bottom) / bUa.getHeight();
                 int x = bUa.getWidth() + left - right;
@@ -701,8 +701,8 @@ public class c {
                 // Centers the camera on the middle of the padded area. Width 1000 with left 100
                 // and right 0 gives x 1100/2 = 550.
                 t update = u.g(new s.a_2().e(new Point(x / 2, y / 2)).KA());
-                float newX = bUe.x * xScale;
-                float newY = bUe.y * yScale;
+                float newX = compassPosition.x * xScale;
+                float newY = compassPosition.y * yScale;
                 bTu.j(new Point((int) (left + newX), (int) (top + newY)));
                 a(update);
                 bUa.setPadding(left, top, right, bottom);
@@ -717,8 +717,8 @@ public class c {
                 x = bTZ.getWidth() + left - right;
                 y = bTZ.getHeight() + top - bottom;
                 update = u.g(new s.a_2().e(new Point(x / 2, y / 2)).KA());
-                newX = bUe.x * xScale;
-                newY = bUe.y * yScale;
+                newX = compassPosition.x * xScale;
+                newY = compassPosition.y * yScale;
                 bTu.j(new Point((int) (left + newX), (int) (top + newY)));
                 a(update);
                 bTZ.setPadding(left, top, right, bottom);
@@ -770,8 +770,8 @@ public class c {
                 }
                 xScale = (float) (bUa.getWidth() - left - right) / bUa.getWidth();
                 yScale = (float) (bUa.getHeight() - top - bottom) / bUa.getHeight();
-                newX = bUe.x * xScale;
-                newY = bUe.y * yScale;
+                newX = compassPosition.x * xScale;
+                newY = compassPosition.y * yScale;
                 bTu.j(new Point((int) (left + newX), (int) (top + newY)));
                 bUa.setPadding(left, top, right, bottom);
                 bUa.invalidate();
@@ -782,8 +782,8 @@ public class c {
                 }
                 xScale = (float) (bTZ.getWidth() - left - right) / bTZ.getWidth();
                 yScale = (float) (bTZ.getHeight() - top - bottom) / bTZ.getHeight();
-                newX = bUe.x * xScale;
-                newY = bUe.y * yScale;
+                newX = compassPosition.x * xScale;
+                newY = compassPosition.y * yScale;
                 bTu.j(new Point((int) (left + newX), (int) (top + newY)));
                 bTZ.setPadding(left, top, right, bottom);
                 bTZ.invalidate();
@@ -862,7 +862,7 @@ public class c {
         String fix = "^#[0-9a-fA-F]{8}$";
         if (!unknown.matches(fix) || !smooth.matches(fix) || !slow.matches(fix) || !very_slow.matches
                 (fix)) {
-            Log.e(bCp, "the string of the input customTrafficColor is error");
+            Log.e(TAG, "the string of the input customTrafficColor is error");
             return false;
         }
         bTu.a(Color.parseColor(unknown), Color.parseColor(smooth), Color.parseColor(slow),
@@ -881,13 +881,13 @@ public class c {
         bTL = snapshotCallback;
         switch (bUc) {
             case TextureView:
-                if (bTv != null) {
-                    bTv.a("anything", region);
+                if (textureMapSurface != null) {
+                    textureMapSurface.a("anything", region);
                 }
                 break;
             case GLSurfaceView:
-                if (bTt != null) {
-                    bTt.a("anything", region);
+                if (glMapSurface != null) {
+                    glMapSurface.a("anything", region);
                 }
                 break;
         }
@@ -897,33 +897,33 @@ public class c {
         bTL = callback;
         switch (bUc) {
             case TextureView:
-                if (bTv != null) {
-                    bTv.a("anything", null);
+                if (textureMapSurface != null) {
+                    textureMapSurface.a("anything", null);
                 }
                 break;
             case GLSurfaceView:
-                if (bTt != null) {
-                    bTt.a("anything", null);
+                if (glMapSurface != null) {
+                    glMapSurface.a("anything", null);
                 }
                 break;
         }
     }
 
     public com.baidu.mapsdkplatform.comapi.map.v JE() {
-        return bTt;
+        return glMapSurface;
     }
 
     /**
      * Only the GLSurfaceView-backed map responds to this. Otherwise the call does nothing.
      */
     public void dd(boolean enabled) {
-        if (bTt == null) {
+        if (glMapSurface == null) {
             return;
         }
         if (enabled) {
-            bTt.EP();
+            glMapSurface.EP();
         } else {
-            bTt.Ga();
+            glMapSurface.Ga();
         }
     }
 
@@ -1011,12 +1011,12 @@ public class c {
     }
 
     public final MyLocationConfiguration JM() {
-        return bTY;
+        return myLocationConfiguration;
     }
 
     public final void a(MyLocationConfiguration locationConfig) {
-        this.bTY = locationConfig;
-        a(bTX, this.bTY);
+        this.myLocationConfiguration = locationConfig;
+        a(myLocationData, this.myLocationConfiguration);
     }
 
     public final void a(a_2 indoorStateListener) {
@@ -1099,8 +1099,8 @@ public class c {
                 break;
         }
         // iW is called only for the GLSurfaceView-backed map.
-        if (bTt != null) {
-            bTt.iW(mapType);
+        if (glMapSurface != null) {
+            glMapSurface.iW(mapType);
         }
     }
 
