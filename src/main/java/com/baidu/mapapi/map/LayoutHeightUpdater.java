@@ -18,7 +18,7 @@ class LayoutHeightUpdater implements ValueAnimator.AnimatorUpdateListener {
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        this.layoutParams.height = ((Integer) animation.getAnimatedValue()).intValue();
+        this.layoutParams.height = (Integer) animation.getAnimatedValue();
         // Reassigning the same params object is what triggers a new layout pass; changing the
         // height field alone would not.
         this.scaleBarAnimator.targetView.setLayoutParams(this.layoutParams);
