@@ -81,7 +81,7 @@ public class AppInitializer {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return  packageInfo != null ? true : false;
+        return packageInfo != null;
     }
 
     /**
@@ -89,8 +89,7 @@ public class AppInitializer {
      * dots and whitespace are allowed in both. Mixed scripts fail, e.g. "张A". A null name throws.
      */
     public static Boolean isValidName(String name){
-        Boolean flag = name.matches("^([\\u4e00-\\u9fa5\\.\\s]{1,100}|[a-zA-Z\\.\\s]{1,100})$");
-        return flag;
+        return name.matches("^([\\u4e00-\\u9fa5\\.\\s]{1,100}|[a-zA-Z\\.\\s]{1,100})$");
     }
 
     public static boolean isAllLetters(String str){

@@ -76,10 +76,10 @@ public class AppPresenter extends BasePresenter<AppView> {
                 return null;
             }
             @Override
-            public void onFailure(String e, String msg) {
+            public void onFailure(String code, String msg) {
                 if(isViewAttached()){
                     getView().hideRefreshing();
-                    if(e.equals("ERR_USER_2036")) {
+                    if(code.equals("ERR_USER_2036")) {
                         getView().showLogoutDialog(msg);
                     } else
                         getView().onError(msg);
@@ -114,7 +114,7 @@ public class AppPresenter extends BasePresenter<AppView> {
                 return null;
             }
             @Override
-            public void onFailure(String e, String msg) {
+            public void onFailure(String code, String msg) {
                 if(isViewAttached()){
                     getView().hideLoading();
                 }
@@ -150,7 +150,7 @@ public class AppPresenter extends BasePresenter<AppView> {
                 return null;
             }
             @Override
-            public void onFailure(String e, String msg) {
+            public void onFailure(String code, String msg) {
                 if(isViewAttached()){
                     getView().hideLoading();
                     getView().showCorpError(msg);
@@ -207,7 +207,7 @@ public class AppPresenter extends BasePresenter<AppView> {
                 return null;
             }
             @Override
-            public void onFailure(String e, String msg) {
+            public void onFailure(String code, String msg) {
                 if(isViewAttached()){
                     getView().hideLoading();
                     getView().onError(msg);
@@ -246,7 +246,7 @@ public class AppPresenter extends BasePresenter<AppView> {
                 return null;
             }
             @Override
-            public void onFailure(String e, String msg) {
+            public void onFailure(String code, String msg) {
                 if(isViewAttached()){
                     getView().hideLoading();
                     getView().onError(msg);
@@ -280,7 +280,7 @@ public class AppPresenter extends BasePresenter<AppView> {
                 return null;
             }
             @Override
-            public void onFailure(String e, String msg) {
+            public void onFailure(String code, String msg) {
                 if(isViewAttached()){
                     getView().hideLoading();
                     getView().onError(msg);
@@ -313,7 +313,7 @@ public class AppPresenter extends BasePresenter<AppView> {
                 return null;
             }
             @Override
-            public void onFailure(String e, String msg) {
+            public void onFailure(String code, String msg) {
                 if(isViewAttached()){
                     getView().hideLoading();
                     getView().onError(msg);

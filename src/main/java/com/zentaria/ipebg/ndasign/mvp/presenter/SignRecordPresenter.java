@@ -86,7 +86,7 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> {
                 return null;
             }
             @Override
-            public void onFailure(String e, String msg) {
+            public void onFailure(String code, String msg) {
                 if(isViewAttached()){
                     getView().hideLoading();
                     getView().onError(msg);
@@ -130,7 +130,7 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> {
                 return null;
             }
             @Override
-            public void onFailure(String e, String msg) {
+            public void onFailure(String code, String msg) {
                 if(isViewAttached()){
                     getView().hideLoading();
                     getView().onError(msg);
@@ -162,7 +162,7 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> {
                 return null;
             }
             @Override
-            public void onFailure(String e, String msg) {
+            public void onFailure(String code, String msg) {
                 if(isViewAttached()){
                     getView().hideLoading();
                     getView().onError(msg);
@@ -194,7 +194,7 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> {
                 return null;
             }
             @Override
-            public void onFailure(String e, String msg) {
+            public void onFailure(String code, String msg) {
                 if(isViewAttached()){
                     getView().hideLoading();
                     getView().onError(msg);
@@ -227,7 +227,7 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> {
                 return null;
             }
             @Override
-            public void onFailure(String e, String msg) {
+            public void onFailure(String code, String msg) {
                 if(isViewAttached()){
                     getView().hideLoading();
                     getView().onError(msg);
@@ -340,7 +340,7 @@ public class SignRecordPresenter extends BasePresenter<SignRecordView> {
                 return null;
             }
             @Override
-            public void onFailure(String e, String msg) {
+            public void onFailure(String code, String msg) {
                 if(isViewAttached()){
                     getView().hideLoading();
                     getView().onError(msg);
