@@ -21,8 +21,6 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseActivity extends MvpActivity implements BaseView {
     protected Activity activity;
-
-
     private LoadingDialog loadingDialog;
 
     protected abstract int getLayoutId();
